@@ -79,6 +79,9 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
     public static final Action AckDuplcate = newAction(Flags.ASYNC | Flags.HIDDEN, null);
     public void AckDuplcate() { invoke(AckDuplcate, null, null); }
 
+    public static final Action requestRSSI = newAction(Flags.ASYNC | Flags.HIDDEN, null);
+    public void requestRSSI() { invoke(requestRSSI, null, null); }
+
     public Type getType() { return TYPE; }
     public static final Type TYPE = Sys.loadType(BWirelessStatDevice.class);
 

@@ -203,6 +203,22 @@ public class BWirelessStatNetwork
     */
    public static final Action RequestIdentify = newAction(Flags.HIDDEN | Flags.ASYNC, null);
 
+   /**
+    * Create a disabled device for a model and comm address.
+    */
+   public static final Action createDynamicDevice =
+           newAction(Flags.HIDDEN | Flags.ASYNC, new BCreateSampleDevice(), null);
+
+   /**
+    * Set the ZigBee PAN id.
+    */
+   public static final Action changePanId = newAction(Flags.HIDDEN | Flags.ASYNC, BInteger.make(0), null);
+
+   /**
+    * Set the ZigBee channel.
+    */
+   public static final Action changeZigBeeChan = newAction(Flags.HIDDEN | Flags.ASYNC, BInteger.make(10), null);
+
    public static final Type TYPE = Sys.loadType(BWirelessStatNetwork.class);
 
    /*///////////////////////////////////////////////////////////////
@@ -833,6 +849,27 @@ public class BWirelessStatNetwork
       wirelessDevice.setThermostatFirmwareNumber(firmwareNumber);
       wirelessDevice.setThermostatFirmwareVersion(firmwareVersion);
 
+   }
+
+   /**
+    * Set RSSI to devices
+    *
+    * @param comAddress comAddress
+    * @param signalStrength signalStrength
+    * @param rssi rssi
+    */
+   public void setRSSI(int comAddress, int signalStrength, int rssi) {
+      try {
+         BWirelessStatDevice wirelessDevice = (BWirelessStatDevice) devArray[comAddress];
+         if (deviceIsReady(wirelessDevice)) {
+            wirelessDevice.setLastHeartbeat(System.currentTimeMillis());
+            wirelessDevice.setSignalStrength(signalStrength);
+            wirelessDevice.setRSSI(rssi);
+         }
+      } catch (Exception e) {
+         BUtils.error("Error in function <setRSSI> while receiving message from comm address <" + comAddress +
+                 "> (" + e.getMessage() + ')');
+      }
    }
 
    /**

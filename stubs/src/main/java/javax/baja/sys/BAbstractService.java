@@ -1,0 +1,6 @@
+// Stand-in for the Baja host: a station service.
+package javax.baja.sys;
+
+public abstract class BAbstractService extends BComponent
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Baja host: a menu of named items.
+package javax.baja.ui;
+
+public class BMenu extends BWidget
+{
+}
