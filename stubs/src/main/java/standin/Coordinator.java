@@ -90,7 +90,8 @@ public class Coordinator implements SerialDevice
     Frame fr = new Frame(hex(f, 2, 2), cmd, f[5] & 0xff, hex(f, 6, 1),
       hex(f, dataStart, Math.max(0, f.length - 1 - dataStart)), sum % 256 == (f[f.length - 1] & 0xff));
     frames.add(fr);
-    if (!answering || !fr.checksumOk || !(cmd.equals("00") || cmd.equals("02"))) return;
+    // It answers its own reads (0Fxx) and acknowledges every write; a thermostat answers its reads.
+    if (!answering || !fr.checksumOk || !(cmd.equals("02") || (cmd.equals("00") && fr.type.startsWith("0F")))) return;
     String replyCmd = cmd.equals("00") ? "01" : "03";
     String data = "00";
     if (fr.type.equals("0F01") && cmd.equals("02") && fr.data.length() >= 6)

@@ -47,6 +47,17 @@ public abstract class StationFixture
     station.add("WirelessStatNetwork", network);
   }
 
+  /** A device behind the licence check: added to the network and registered by hand. */
+  protected BWirelessStatDevice addDevice(int address, int firmwareNumber) throws Exception
+  {
+    BWirelessStatDevice device = new BWirelessStatDevice();
+    device.setCommAddress(address);
+    device.setThermostatFirmwareNumber(firmwareNumber);
+    network.add("stat" + address, device);
+    network.registerDevice(device);
+    return device;
+  }
+
   /** Waits up to ten seconds for the condition. */
   protected static boolean await(BooleanSupplier condition) throws InterruptedException
   {
