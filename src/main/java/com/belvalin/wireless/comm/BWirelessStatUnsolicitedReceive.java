@@ -392,7 +392,7 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 
 								// Enum ordinals here start at 1, while the wire values start at 0,
 								// hence the "- 1".
-								data.append(byteToHex(((BEnumWritable) getPoint(message.getCommAddress(),
+								data.append(byteToHex(((BEnumPoint) getPoint(message.getCommAddress(),
 										"EffectiveOccupancy")).getOut().getEnum().getOrdinal() - 1));
 
 								data.append(byteToHex(((BEnumWritable) getPoint(message.getCommAddress(),
@@ -532,10 +532,10 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 							} else if (message.getCommandType().equalsIgnoreCase("00")) {
 								StringBuffer data = new StringBuffer();
 
-								data.append(byteToHex(((BEnumWritable) getPoint(message.getCommAddress(),
+								data.append(byteToHex(((BEnumPoint) getPoint(message.getCommAddress(),
 										"HeatValveStatus")).getOut().getEnum().getOrdinal() - 1));
 
-								data.append(byteToHex(((BEnumWritable) getPoint(message.getCommAddress(),
+								data.append(byteToHex(((BEnumPoint) getPoint(message.getCommAddress(),
 										"CoolValveStatus")).getOut().getEnum().getOrdinal() - 1));
 
 								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
@@ -596,7 +596,7 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 
 								int tempInt = 0;
 
-								if (((BBooleanWritable) getPoint(message.getCommAddress(), "ReversingValveStatus"))
+								if (((BBooleanPoint) getPoint(message.getCommAddress(), "ReversingValveStatus"))
 										.getOut().getValue())
 									tempInt = 1;
 
