@@ -85,8 +85,6 @@ public abstract class MgrController
 
   protected IMgrCommand[] makeCommands() { return new IMgrCommand[0]; }
 
-  public IMgrCommand[] getCommands() { return makeCommands(); }
-
   public IMgrCommand[] getDropDownCommands(IMgrCommand defaultCommand) { return new IMgrCommand[0]; }
 
   public void disableAll()
