@@ -16,11 +16,8 @@ public abstract class BJob extends BComponent
   }
 
   private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-  private volatile boolean complete;
 
   public void addListener(Listener l) { listeners.add(l); }
-
-  public boolean isComplete() { return complete; }
 
   public Log log() { return Log.getLog("job"); }
 
@@ -30,7 +27,6 @@ public abstract class BJob extends BComponent
     Thread t = new Thread(() -> {
       try { doRun(cx); }
       catch (Throwable e) { log().error("Job failed: " + e, e); }
-      complete = true;
       for (Listener l : listeners) l.jobComplete(this);
     }, "Job:" + getClass().getSimpleName());
     t.setDaemon(true);

@@ -14,8 +14,6 @@ public class Log
 
   public static Log getLog(String name) { return logs.computeIfAbsent(name, Log::new); }
 
-  public String getLogName() { return name; }
-
   private volatile int severity;
 
   public int getSeverity() { return severity; }

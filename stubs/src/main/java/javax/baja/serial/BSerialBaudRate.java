@@ -3,7 +3,6 @@ package javax.baja.serial;
 
 public final class BSerialBaudRate extends BBaudRate
 {
-  public static final BSerialBaudRate baud9600 = new BSerialBaudRate(9600);
   public static final BSerialBaudRate baud57600 = new BSerialBaudRate(57600);
 
   private BSerialBaudRate(int ordinal) { super(ordinal); }

@@ -5,7 +5,6 @@ import javax.baja.sys.BFrozenEnum;
 
 public final class BSerialDataBits extends BFrozenEnum
 {
-  public static final BSerialDataBits dataBits7 = new BSerialDataBits(7);
   public static final BSerialDataBits dataBits8 = new BSerialDataBits(8);
 
   private BSerialDataBits(int ordinal) { super(ordinal); }

@@ -38,7 +38,8 @@ public class BSerialService extends BAbstractService implements BISerialService
 
     Port(SerialDevice device) { this.device = device; }
 
-    public void send(byte[] bytes)
+    /** One frame after another: the bytes of two senders never interleave. */
+    public synchronized void send(byte[] bytes)
     {
       if (closed) return;
       for (byte b : bytes) rx.add(b & 0xff);

@@ -6,7 +6,6 @@ import javax.baja.sys.BFrozenEnum;
 public final class BSerialStopBits extends BFrozenEnum
 {
   public static final BSerialStopBits stopBit1 = new BSerialStopBits(1);
-  public static final BSerialStopBits stopBit2 = new BSerialStopBits(2);
 
   private BSerialStopBits(int ordinal) { super(ordinal); }
 }

@@ -5,16 +5,12 @@ import javax.baja.sys.BSimple;
 
 public final class BStatus extends BSimple
 {
-  public static final int DISABLED = 0x01;
   public static final int FAULT = 0x02;
   public static final int DOWN = 0x04;
-  public static final int STALE = 0x08;
 
   public static final BStatus ok = new BStatus(0);
-  public static final BStatus disabled = new BStatus(DISABLED);
   public static final BStatus fault = new BStatus(FAULT);
   public static final BStatus down = new BStatus(DOWN);
-  public static final BStatus stale = new BStatus(STALE);
 
   private final int bits;
 
@@ -26,8 +22,6 @@ public final class BStatus extends BSimple
 
   public static BStatus makeDown(BStatus s, boolean on) { return make(on ? s.bits | DOWN : s.bits & ~DOWN); }
 
-  public static BStatus makeDisabled(BStatus s, boolean on) { return make(on ? s.bits | DISABLED : s.bits & ~DISABLED); }
-
   public int getBits() { return bits; }
 
   public boolean isOk() { return bits == 0; }
@@ -35,8 +29,6 @@ public final class BStatus extends BSimple
   public boolean isFault() { return (bits & FAULT) != 0; }
 
   public boolean isDown() { return (bits & DOWN) != 0; }
-
-  public boolean isDisabled() { return (bits & DISABLED) != 0; }
 
   public boolean equals(Object o) { return o instanceof BStatus && ((BStatus) o).bits == bits; }
 
@@ -46,10 +38,8 @@ public final class BStatus extends BSimple
   {
     if (bits == 0) return "{ok}";
     StringBuilder sb = new StringBuilder("{");
-    if (isDisabled()) sb.append("disabled,");
     if (isFault()) sb.append("fault,");
     if (isDown()) sb.append("down,");
-    if ((bits & STALE) != 0) sb.append("stale,");
     sb.setCharAt(sb.length() - 1, '}');
     return sb.toString();
   }

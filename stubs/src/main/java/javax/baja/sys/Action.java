@@ -3,13 +3,5 @@ package javax.baja.sys;
 
 public final class Action extends Slot
 {
-  private final BValue parameterDefault;
-
-  Action(int flags, BValue parameterDefault, BFacets facets)
-  {
-    super(null, flags, facets, true);
-    this.parameterDefault = parameterDefault;
-  }
-
-  public BValue getParameterDefault() { return parameterDefault; }
+  Action(int flags, BValue parameterDefault, BFacets facets) { super(null, flags, facets, true); }
 }

@@ -55,8 +55,6 @@ public abstract class BComplex extends BValue
 
   public String getName() { return propertyInParent == null ? null : propertyInParent.getName(); }
 
-  public String getDisplayName(Context cx) { return getName(); }
-
   public void loadSlots() {}
 
   public int getSlotCount() { return slots.size(); }
@@ -73,15 +71,7 @@ public abstract class BComplex extends BValue
     return s instanceof Property ? (Property) s : null;
   }
 
-  public Action getAction(String name)
-  {
-    Slot s = getSlot(name);
-    return s instanceof Action ? (Action) s : null;
-  }
-
   public SlotCursor getProperties() { return new SlotCursor(this, propertyList()); }
-
-  public Property[] getPropertiesArray() { return propertyList().toArray(new Property[0]); }
 
   List<Property> propertyList()
   {
@@ -95,8 +85,6 @@ public abstract class BComplex extends BValue
     Integer f = flags.get(slot);
     return f == null ? 0 : f;
   }
-
-  public void setFlags(Slot slot, int f) { flags.put(slot, f); }
 
   public BValue get(Property prop) { return values.get(prop); }
 
@@ -113,8 +101,6 @@ public abstract class BComplex extends BValue
   public String getString(Property prop) { return get(prop).toString(); }
 
   public double getDouble(Property prop) { return ((BDouble) get(prop)).getDouble(); }
-
-  public float getFloat(Property prop) { return (float) getDouble(prop); }
 
   public void set(Property prop, BValue value) { set(prop, value, null); }
 
@@ -137,8 +123,6 @@ public abstract class BComplex extends BValue
   public void setString(Property prop, String v, Context cx) { set(prop, BString.make(v), cx); }
 
   public void setDouble(Property prop, double v, Context cx) { set(prop, BDouble.make(v), cx); }
-
-  public void setFloat(Property prop, float v, Context cx) { set(prop, BDouble.make(v), cx); }
 
   public void changed(Property prop, Context cx) {}
 

@@ -54,12 +54,6 @@ public final class BEnumRange extends BSimple
     return list;
   }
 
-  public int[] getOrdinals() { return ordinals.clone(); }
-
-  public boolean isOrdinal(int ordinal) { return index(ordinal) >= 0; }
-
-  public boolean isTag(String tag) { return Arrays.asList(tags).contains(tag); }
-
   private int index(int ordinal)
   {
     for (int i = 0; i < ordinals.length; i++) if (ordinals[i] == ordinal) return i;

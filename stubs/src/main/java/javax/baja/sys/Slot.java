@@ -20,15 +20,9 @@ public abstract class Slot
 
   public String getName() { return name; }
 
-  public int getDefaultFlags() { return flags; }
-
   public BFacets getFacets() { return facets; }
 
   public boolean isFrozen() { return frozen; }
-
-  public boolean isProperty() { return this instanceof Property; }
-
-  public boolean isAction() { return this instanceof Action; }
 
   public String toString() { return name; }
 }

@@ -20,9 +20,5 @@ public class BListDropDown extends BWidget
     final List<Object> items = new ArrayList<>();
 
     public void addItem(Object item) { items.add(item); }
-
-    public Object getItem(int index) { return items.get(index); }
-
-    public int getItemCount() { return items.size(); }
   }
 }

@@ -5,20 +5,11 @@ import javax.baja.sys.BSimple;
 
 public final class BUnit extends BSimple
 {
-  public static final BUnit NULL = new BUnit("null", "");
+  public static final BUnit NULL = new BUnit("null");
 
   private final String name;
-  private final String symbol;
 
-  BUnit(String name, String symbol)
-  {
-    this.name = name;
-    this.symbol = symbol;
-  }
-
-  public String getUnitName() { return name; }
-
-  public String getSymbol() { return symbol; }
+  BUnit(String name) { this.name = name; }
 
   public String toString() { return name; }
 }

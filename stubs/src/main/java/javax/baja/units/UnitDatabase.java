@@ -10,8 +10,8 @@ public final class UnitDatabase
 
   static
   {
-    units.put("fahrenheit", new BUnit("fahrenheit", "\u00b0F"));
-    units.put("percent", new BUnit("percent", "%"));
+    units.put("fahrenheit", new BUnit("fahrenheit"));
+    units.put("percent", new BUnit("percent"));
   }
 
   public static BUnit getUnit(String name)

@@ -13,8 +13,6 @@ public class BUser extends BComponent
   public static final Property permissions = newProperty(0, BPermissionsMap.DEFAULT, null);
   public static final Property password = newProperty(0, BPassword.DEFAULT, null);
 
-  public String getFullName() { return getString(fullName); }
-
   public void setFullName(String v) { setString(fullName, v, null); }
 
   public boolean getEnabled() { return getBoolean(enabled); }

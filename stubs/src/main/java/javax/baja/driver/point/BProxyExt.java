@@ -77,8 +77,6 @@ public abstract class BProxyExt extends BAbstractProxyExt
     if (getParentPoint() != null) getParentPoint().set("out", v.newCopy());
   }
 
-  public void readFail(String cause) { fail(cause); }
-
   public void writeFail(String cause) { fail(cause); }
 
   private void fail(String cause)

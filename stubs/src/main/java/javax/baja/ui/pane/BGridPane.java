@@ -5,9 +5,5 @@ import javax.baja.ui.BWidget;
 
 public class BGridPane extends BWidget
 {
-  private final int columns;
-
-  public BGridPane(int columns) { this.columns = columns; }
-
-  public int getColumnCount() { return columns; }
+  public BGridPane(int columns) { }
 }

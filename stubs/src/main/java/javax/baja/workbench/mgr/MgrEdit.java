@@ -10,16 +10,12 @@ import javax.baja.sys.Context;
 public class MgrEdit
 {
   private final BAbstractManager manager;
-  private final String title;
   private final List<MgrEditRow> rows = new ArrayList<>();
 
   public MgrEdit(BAbstractManager manager, String title)
   {
     this.manager = manager;
-    this.title = title;
   }
-
-  public String getTitle() { return title; }
 
   public void addRow(MgrEditRow row) { rows.add(row); }
 
