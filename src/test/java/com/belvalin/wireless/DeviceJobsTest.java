@@ -114,6 +114,7 @@ public class DeviceJobsTest extends StationFixture
     assertTrue(device.isDown());
     assertEquals("Heartbeat failed", device.getFaultCause());
     assertTrue(await(() -> sent("0000", "00") == 1));
+    assertTrue(await(() -> device.getFaultCause().equals("Communication failure")));
 
     coordinator.send(4, "0001", "02", "31", "01", 0x50);
     assertTrue(await(() -> device.getStatus().isOk()));
