@@ -181,7 +181,7 @@ public class DeviceJobsTest extends StationFixture
     pool.post(ran::countDown);
     assertTrue(ran.await(5, TimeUnit.SECONDS));
 
-    station.remove(pool);
+    station.remove("Pool");
     try
     {
       pool.post(ran::countDown);

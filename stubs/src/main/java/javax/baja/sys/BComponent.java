@@ -23,8 +23,6 @@ public class BComponent extends BComplex implements BINavNode
 
   public Property add(String name, BValue value, Context cx) { return add(name, value, 0, null, cx); }
 
-  public Property add(String name, BValue value, int flags) { return add(name, value, flags, null, null); }
-
   /** The parent's checkAdd first, then the child's isParentLegal; a child added while running starts. */
   public Property add(String name, BValue value, int flags, BFacets facets, Context cx)
   {
@@ -49,10 +47,6 @@ public class BComponent extends BComplex implements BINavNode
   }
 
   public void remove(String name) { remove(getProperty(name), null); }
-
-  public void remove(Property prop) { remove(prop, null); }
-
-  public void remove(BComponent child) { remove(child.getPropertyInParent(), null); }
 
   /** checkRemove first; frozen slots cannot be removed; a removed component stops. */
   public void remove(Property prop, Context cx)

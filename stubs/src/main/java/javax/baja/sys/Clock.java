@@ -11,26 +11,16 @@ public final class Clock
   public static long ticks() { return System.nanoTime() / 1000000L; }
 
   /** Invokes the action on the component once, after the delay. */
-  public static Ticket schedule(final BComponent c, BRelTime delay, final Action action, final BValue arg)
+  public static void schedule(final BComponent c, BRelTime delay, final Action action, final BValue arg)
   {
-    final Ticket ticket = new Ticket();
-    ticket.task = new TimerTask()
+    timer.schedule(new TimerTask()
     {
       public void run()
       {
         try { c.invoke(action, arg, null); }
         catch (Throwable e) { javax.baja.log.Log.getLog("sys").error("Timer " + action.getName() + ": " + e, e); }
       }
-    };
-    timer.schedule(ticket.task, Math.max(0, delay.getMillis()));
-    return ticket;
-  }
-
-  public static final class Ticket
-  {
-    TimerTask task;
-
-    public void cancel() { task.cancel(); }
+    }, Math.max(0, delay.getMillis()));
   }
 
   private Clock() {}

@@ -38,7 +38,7 @@ public final class Sys
   {
     for (BComponent kid : c.getChildComponents())
     {
-      if (kid.getType().is(type) || type.getTypeClass().isInstance(kid)) return kid;
+      if (type.getTypeClass().isInstance(kid)) return kid;
       BComponent found = find(kid, type);
       if (found != null) return found;
     }
