@@ -887,7 +887,7 @@ public class BWirelessStatNetwork
    public void setTemps(int comAddress, int signalStrength, float roomTemp, float outdoorTemp, float supplyTemp,
            float heatingDemand, float coolingDemand, int heatCoolMode) {
       try {
-         // devArray is indexed directly. An address outside 0..254 throws
+         // devArray is indexed directly. An address outside 0..255 throws
          // ArrayIndexOutOfBoundsException, which the catch below turns into a logged error, so the
          // message is simply dropped. An empty slot or a stopped device is skipped by
          // deviceIsReady.
@@ -2232,9 +2232,9 @@ public class BWirelessStatNetwork
     */
    private static Hashtable hash = new Hashtable();
    /**
-    * There is one table for the whole station, indexed by comm address, with valid indices 0..254.
+    * There is one table for the whole station, indexed by comm address, with valid indices 0..255.
     */
-   public static BDevice devArray[] = new BDevice[255];
+   public static BDevice devArray[] = new BDevice[256];
    private static BWirelessStatNetwork wirelessNetwork = null;
    /**
     * There are seven counters, indexed by retry count. The spy page shows indices 0..5.
@@ -2279,7 +2279,7 @@ public class BWirelessStatNetwork
     */
    public void registerDevice(BWirelessStatDevice device) {
       int comAddress = device.getCommAddress();
-      // The address must be within 0..254, or this throws. A second device with the same address
+      // The address must be within 0..255, or this throws. A second device with the same address
       // replaces the first in the slot.
       devArray[comAddress] = device;
    }

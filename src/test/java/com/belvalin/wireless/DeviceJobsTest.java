@@ -74,18 +74,20 @@ public class DeviceJobsTest extends StationFixture
   public void addRemoveMovesTheDeviceAndItsPoints() throws Exception
   {
     startNetwork(0);
-    network.invoke(BWirelessStatNetwork.createDynamicDevice, new BCreateSampleDevice(), null);
-    BWirelessStatDevice device = (BWirelessStatDevice) network.getDiscoveredDevices().get("VT7350C5000W_1");
+    BCreateSampleDevice info = new BCreateSampleDevice();
+    info.setCommAddress(255);
+    network.invoke(BWirelessStatNetwork.createDynamicDevice, info, null);
+    BWirelessStatDevice device = (BWirelessStatDevice) network.getDiscoveredDevices().get("VT7350C5000W_255");
 
     device.AddRemoveToNetwork();
     assertTrue(device.getAdded());
     assertNotNull(device.getPoints().get("RoomTemp"));
-    assertTrue(await(() -> coordinator.received().stream().anyMatch(f -> f.type.equals("0003") && f.data.equals("01"))));
+    assertTrue(await(() -> coordinator.received().stream().anyMatch(f -> f.type.equals("0003") && f.address == 255 && f.data.equals("01"))));
 
     device.AddRemoveToNetwork();
     assertFalse(device.getAdded());
     assertNull(device.getPoints().get("RoomTemp"));
-    assertTrue(await(() -> coordinator.received().stream().anyMatch(f -> f.type.equals("0003") && f.data.equals("00"))));
+    assertTrue(await(() -> coordinator.received().stream().anyMatch(f -> f.type.equals("0003") && f.address == 255 && f.data.equals("00"))));
   }
 
   @Test

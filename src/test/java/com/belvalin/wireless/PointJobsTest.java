@@ -96,9 +96,9 @@ public class PointJobsTest extends StationFixture
   public void readRequestsAreAnsweredFromThePoints() throws Exception
   {
     device(3, 43);
-    coordinator.send(3, "0101", "02", "01", "02EE02BC0320028A02DA02B2", 0x50);
+    coordinator.send(3, "0101", "02", "01", "02EE02C30320028A02DA02B2", 0x50);
     coordinator.send(3, "0101", "00", "02", "", 0x50);
-    assertEquals("02EE02BC0320028A02DA02B2", last("0101", "01").data.toUpperCase());
+    assertEquals("02EE02C30320028A02DA02B2", last("0101", "01").data.toUpperCase());
 
     coordinator.send(3, "0102", "02", "03", "01000402", 0x50);
     coordinator.send(3, "0102", "00", "04", "", 0x50);
@@ -107,6 +107,10 @@ public class PointJobsTest extends StationFixture
     coordinator.send(3, "0202", "02", "05", "0100", 0x50);
     coordinator.send(3, "0202", "00", "06", "", 0x50);
     assertEquals("0100", last("0202", "01").data);
+
+    coordinator.send(3, "0203", "02", "07", "0500010201", 0x50);
+    coordinator.send(3, "0203", "00", "08", "", 0x50);
+    assertEquals("0500010201", last("0203", "01").data);
   }
 
   @Test
@@ -177,6 +181,9 @@ public class PointJobsTest extends StationFixture
     assertEquals(5, ordinal(fcu, "Alarms"));
     assertEquals(4, ordinal(vt76, "Alarms"));
     assertEquals(45.5, number(vt76, "RoomHumidity"), 0.001);
+    coordinator.send(4, "0200", "00", "04", "", 0x50);
+    assertTrue(last("0200", "01").data.toUpperCase().startsWith("01C7"));
+    assertNull(vt76.getPoints().get("AuxCommand"));
 
     ((BEnumWritable) fcu.getPoints().get("FanMode")).setFallback(new BStatusEnum(BDynamicEnum.make(1)));
     assertEquals("03FFFF", last("0201", "02").data.toUpperCase());

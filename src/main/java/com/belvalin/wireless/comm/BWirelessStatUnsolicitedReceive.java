@@ -298,16 +298,16 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								// go out unscaled.
 								StringBuffer data = new StringBuffer();
 
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"RoomTemp")).getOut().getValue())));
 
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"OutdoorTemp")).getOut().getValue())));
 
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"OutdoorTemp")).getOut().getValue())));
 
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"SupplyTemp")).getOut().getValue())));
 
 								data.append(wordToHex((int) ((BNumericPoint) getPoint(message.getCommAddress(),
@@ -341,29 +341,29 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 
 								StringBuffer data = new StringBuffer();
 
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"OccCoolSetpoint")).getOut().getValue())));
 
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"OccHeatSetpoint")).getOut().getValue())));
 
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"UnOccCoolSetpoint")).getOut().getValue())));
 
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"UnOccHeatSetpoint")).getOut().getValue())));
 								
 								// The standby setpoints may not exist on every device. When
 								// absent, "7FFF" is sent in their slot, so the reply keeps its
 								// fixed length.
 								if(getPoint(message.getCommAddress(),"StandByCoolSetpoint")!=null)
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"StandByCoolSetpoint")).getOut().getValue())));
 								else
 									data.append( "7FFF" );
 
 								if(getPoint(message.getCommAddress(),"StandByHeatSetpoint")!=null)
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
+								data.append(wordToHex((int) Math.round(10 * ((BNumericPoint) getPoint(message.getCommAddress(),
 												"StandByHeatSetpoint")).getOut().getValue())));
 								else
 									data.append( "7FFF" );
@@ -475,12 +475,11 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 
 								StringBuffer data = new StringBuffer();
 
-								// For VT76 devices the point value is divided by 10 before it is
-								// sent, so 455 goes out as 45. Other devices get the value
-								// truncated to an integer.
+								// For VT76 devices the point value is sent in tenths, so 45.5 goes
+								// out as 455. Other devices get the value truncated to an integer.
 								if(((BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddr]).isVT76Device()){
-									data.append(wordToHex((int) (((BNumericPoint) getPoint(message.getCommAddress(),
-												"RoomHumidity")).getOut().getValue() / 10.0)));
+									data.append(wordToHex((int) Math.round(((BNumericPoint) getPoint(message.getCommAddress(),
+												"RoomHumidity")).getOut().getValue() * 10.0)));
 								}else{
 								data.append(wordToHex((int) ((BNumericPoint) getPoint(message.getCommAddress(),
 												"RoomHumidity")).getOut().getValue()));
@@ -564,8 +563,13 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								data.append(byteToHex(((BWirelessStatDevice) BWirelessStatNetwork.devArray[commAddr])
 										.getStatusBit()));
 
-								data.append(wordToHex((int) (10 * ((BNumericPoint) getPoint(message.getCommAddress(),
-												"UI3Status")).getOut().getValue())));
+								int tempInt = 0;
+
+								if (((BBooleanPoint) getPoint(message.getCommAddress(), "UI3Status")).getOut()
+										.getValue())
+									tempInt = 1;
+
+								data.append(wordToHex(tempInt));
 
 								data.append(byteToHex(((BEnumWritable) getPoint(message.getCommAddress(),
 										"SystemMode")).getOut().getValue().getOrdinal() - 1));
