@@ -50,8 +50,11 @@ public final class ResponseThread extends Thread
 			WirelessStatMessageListener listener = msg.getListener();
 			
 			// retry is at least 1 here; counts land in slots 0 to 5, and 6 or more attempts share
-			// slot 5.
-			net.retriesArray[Math.min(retry-1, 5)]++;
+			// slot 5. Response threads finish concurrently, so the count is taken under a lock.
+			synchronized (net.retriesArray)
+			{
+				net.retriesArray[Math.min(retry-1, 5)]++;
+			}
 
 			if(listener != null)
 			{

@@ -101,9 +101,8 @@ public class WirelessStatCommReceiver extends CommReceiver
           // message type is two bytes
           int firstByte = rec;
           String firstHex = ((int) rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
-          // The second type byte is read straight from the stream, so a -1 here is taken as a byte
-          // value.
-          rec = getInputStream().read();
+          // The second type byte is read straight from the stream; as above, -1 means no byte yet.
+          while ((rec = getInputStream().read()) == -1);
           int secondByte = rec;
           String secondHex = ((int) rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
           msgType = new StringBuffer().append(firstHex).append(secondHex).toString();

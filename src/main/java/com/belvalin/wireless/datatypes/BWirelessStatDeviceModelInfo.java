@@ -29,7 +29,7 @@ public class BWirelessStatDeviceModelInfo
    * Slot for the <code>modelName</code> property.
    */
   public static final Property modelName = newProperty(Flags.READONLY,
-      BEnumRange.make(new int[]{99}, new String[]{"Unknown"}).get(1),
+      BEnumRange.make(new int[]{99}, new String[]{"Unknown"}).get(99),
       BFacets.make(BFacets.FIELD_WIDTH, BInteger.make(15)));
 
   /**

@@ -175,9 +175,10 @@ public class BWirelessStatZigbeeHelper extends BComponent
         else
         {
             super.changed(property, context);
+            return;
         }
 
-        // Runs after every change while running, status and faultCause included, and relies on
+        // Runs only after a channel or Pan ID change while running, and relies on
         // getWirelessHelperParent() being non-null here.
         getWirelessHelperParent().reopenWirelessPort(context);
 
@@ -193,11 +194,11 @@ public class BWirelessStatZigbeeHelper extends BComponent
         // message shows as the fault cause.
         if (getZigbeeChannel() == 10)
         {
-            // The disabled flag is only recorded here; the DOWN bit is applied on the next
-            // updateStatus call.
+            // The disabled flag is recorded and the status recomputed, so the DOWN bit shows now.
             commDisabled = true;
             // fault alarm message
             setFaultCause("Channel 10 means \"no communication\"");
+            updateStatus();
 
         }
         else if (getZigbeePanId() == 0)
@@ -205,6 +206,7 @@ public class BWirelessStatZigbeeHelper extends BComponent
             commDisabled = true;
             // fault alarm message
             setFaultCause("Pan ID 0 means \"no communication\"");
+            updateStatus();
         }
         else
         {

@@ -1,6 +1,5 @@
 package com.belvalin.wireless.point;
 
-import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
 import javax.baja.status.BStatusValue;
 import javax.baja.sys.BComponent;
@@ -43,7 +42,7 @@ public class BWirelessStatNumericSensorProxyExt
    */
   public static final Type TYPE = Sys.loadType(BWirelessStatNumericSensorProxyExt.class);
 
-    public boolean isParentLegal(BComponent point) { return point instanceof BNumericPoint; }
+    public boolean isParentLegal(BComponent point) { return point instanceof BNumericWritable; }
 
     public void changed(Property prop, Context cx)
     {

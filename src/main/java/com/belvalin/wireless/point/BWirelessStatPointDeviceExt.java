@@ -145,7 +145,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
         // Removal is allowed from the bulk delete, from a context with the niagaraAutoStart facet,
         // and from commit. Every other removal is rejected.
         if (cx == deletePoints) return;
-        if (cx.getFacet("niagaraAutoStart") != null) return;
+        if (cx != null && cx.getFacet("niagaraAutoStart") != null) return;
         if (cx == Context.commit) return;
         throw new LocalizableRuntimeException(lex.module.getModuleName(), "pointDeviceExt.delete");
       }

@@ -623,7 +623,7 @@ public class BWirelessStatDeviceManager
                           new Property[] {
 
                             BWirelessStatDevice.deviceInfo,
-                            BWirelessStatDeviceModelInfo.firmwareVersion,
+                            BWirelessStatDeviceModelInfo.firmwareNumber,
 
                             },
 

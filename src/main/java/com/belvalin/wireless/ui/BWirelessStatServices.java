@@ -1,7 +1,6 @@
 package com.belvalin.wireless.ui;
 
 import com.tridium.kitControl.constants.BEnumConst;
-import com.tridium.workbench.user.BUserManager;
 import com.belvalin.wireless.enums.BUserProfileEnum;
 
 import javax.baja.naming.BOrd;
@@ -196,9 +195,9 @@ public class BWirelessStatServices extends BAbstractService
     /**
      * Returns the service of this type from the Sys registry.
      */
-    public static BUserManager get()
+    public static BWirelessStatServices get()
     {
-        return (BUserManager) Sys.getService(TYPE);
+        return (BWirelessStatServices) Sys.getService(TYPE);
     }
 
     public Type[] getServiceTypes()

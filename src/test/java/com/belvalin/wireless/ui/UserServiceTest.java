@@ -2,6 +2,7 @@ package com.belvalin.wireless.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.belvalin.wireless.StationFixture;
@@ -25,6 +26,7 @@ public class UserServiceTest extends StationFixture
     BWirelessStatServices service = new BWirelessStatServices();
     station.add("WirelessStatServices", service);
     station.startStation();
+    assertSame(service, BWirelessStatServices.get());
     service.setNewUserName("bob");
     service.setNewUserpassword(BPassword.make("secret"));
     service.createUser();
