@@ -10,6 +10,7 @@ import javax.baja.serial.BSerialHelper;
 import javax.baja.serial.BSerialParity;
 import javax.baja.serial.BSerialStopBits;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -31,7 +32,7 @@ public class BWirelessStatSerialHelper
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#getPortName
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#setPortName
    */
-  public static final Property portName = newProperty(64, "COM1", null  );
+  public static final Property portName = newProperty(Flags.DEFAULT_ON_CLONE, "COM1", null  );
 
   /**
    * The cast holds only while every value set is a BBaudRate, which the typed setter ensures.
@@ -43,7 +44,7 @@ public class BWirelessStatSerialHelper
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#getBaudRate
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#setBaudRate
    */
-  public static final Property baudRate = newProperty(3, BSerialBaudRate.baud57600, null  );
+  public static final Property baudRate = newProperty(Flags.READONLY | Flags.TRANSIENT, BSerialBaudRate.baud57600, null  );
 
   public BSerialDataBits getDataBits() { return (BSerialDataBits)get(dataBits); }
   public void setDataBits(BSerialDataBits v) { set(dataBits, v, null); }
@@ -52,7 +53,7 @@ public class BWirelessStatSerialHelper
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#getDataBits
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#setDataBits
    */
-  public static final Property dataBits = newProperty(3, BSerialDataBits.dataBits8, null  );
+  public static final Property dataBits = newProperty(Flags.READONLY | Flags.TRANSIENT, BSerialDataBits.dataBits8, null  );
 
   public BSerialStopBits getStopBits() { return (BSerialStopBits)get(stopBits); }
   public void setStopBits(BSerialStopBits v) { set(stopBits, v, null); }
@@ -61,7 +62,7 @@ public class BWirelessStatSerialHelper
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#getStopBits
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#setStopBits
    */
-  public static final Property stopBits = newProperty(3, BSerialStopBits.stopBit1, null  );
+  public static final Property stopBits = newProperty(Flags.READONLY | Flags.TRANSIENT, BSerialStopBits.stopBit1, null  );
 
   public BSerialParity getParity() { return (BSerialParity)get(parity); }
   public void setParity(BSerialParity v) { set(parity, v, null); }
@@ -70,7 +71,7 @@ public class BWirelessStatSerialHelper
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#getParity
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#setParity
    */
-  public static final Property parity = newProperty(3, BSerialParity.none, null  );
+  public static final Property parity = newProperty(Flags.READONLY | Flags.TRANSIENT, BSerialParity.none, null  );
 
   /**
    * The flow control default uses RTS/CTS on input only.
@@ -82,7 +83,7 @@ public class BWirelessStatSerialHelper
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#getFlowControlMode
    * @see com.belvalin.wireless.datatypes.BWirelessStatSerialHelper#setFlowControlMode
    */
-  public static final Property flowControlMode = newProperty(3, BSerialFlowControlMode.rtsCtsOnInput, null  );
+  public static final Property flowControlMode = newProperty(Flags.READONLY | Flags.TRANSIENT, BSerialFlowControlMode.rtsCtsOnInput, null  );
 
   //////////////////////////////////////////////////////////////////
   // Type

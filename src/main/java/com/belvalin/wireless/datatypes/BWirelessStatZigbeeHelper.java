@@ -7,6 +7,7 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BInteger;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -28,10 +29,10 @@ public class BWirelessStatZigbeeHelper extends BComponent
                                                          // communication if
                                                          // Channel is 10.
 
-    public static final Property status = newProperty(3, BStatus.down, null);
+    public static final Property status = newProperty(Flags.READONLY | Flags.TRANSIENT, BStatus.down, null);
 
     /* When Fault, holds the alarm message */
-    public static final Property faultCause = newProperty(67, "", BFacets.make("fieldWidth", BInteger.make(60)));
+    public static final Property faultCause = newProperty(Flags.READONLY | Flags.TRANSIENT | Flags.DEFAULT_ON_CLONE, "", BFacets.make("fieldWidth", BInteger.make(60)));
 
     /*
      * ----------------------------------------------------------------------

@@ -42,6 +42,7 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BValue;
 import javax.baja.sys.BasicContext;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
@@ -152,9 +153,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
     }    
   }
   
-  public static final Action deleteAllPoints = newAction(4, null);
+  public static final Action deleteAllPoints = newAction(Flags.HIDDEN, null);
 
-  public static final Action addAllPoints = newAction(4, null);
+  public static final Action addAllPoints = newAction(Flags.HIDDEN, null);
 
   public void deleteAllPoints() 
   {  

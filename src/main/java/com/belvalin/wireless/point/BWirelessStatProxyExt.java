@@ -18,6 +18,7 @@ import javax.baja.status.BStatusNumeric;
 import javax.baja.status.BStatusString;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -41,7 +42,7 @@ public abstract class BWirelessStatProxyExt
     Comm address of the parent device, copied in when
     the proxy starts.
     */
-  public static final Property commAddress = newProperty(5, -1, null);
+  public static final Property commAddress = newProperty(Flags.READONLY | Flags.HIDDEN, -1, null);
   
     /**
      * Stays -1 until started copies in the device address.

@@ -413,11 +413,11 @@ public class BWirelessStatDeviceManager
       while(!questionVal)
       {
 
-        // Result 2 is taken as cancel; any other result reads the fields and validates them, so
+        // CANCEL returns at once; any other result reads the fields and validates them, so
         // the dialog is shown again with the same pane and values after an invalid count.
-        int r = BDialog.open(getManager(), title, pane, 3);
+        int r = BDialog.open(getManager(), title, pane, BDialog.OK | BDialog.CANCEL);
 
-        if (r == 2)
+        if (r == BDialog.CANCEL)
           return null;
 
 
@@ -533,10 +533,10 @@ public class BWirelessStatDeviceManager
     
     public CommandArtifact doAddDeviceToNetwork()
     {
-      // Only a confirm result of 4 continues; every other answer, including closing the dialog,
+      // Only a YES answer continues; every other answer, including closing the dialog,
       // returns without touching any device.
       if(BDialog.confirm(getManager(),
-                                      lex.getText("pointDeviceExt.comfirmRemoveToNetwork")) != 4)
+                                      lex.getText("pointDeviceExt.comfirmRemoveToNetwork")) != BDialog.YES)
       {
         return null;
       }

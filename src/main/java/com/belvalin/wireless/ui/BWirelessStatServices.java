@@ -11,6 +11,7 @@ import javax.baja.sys.BAbstractService;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -132,7 +133,7 @@ public class BWirelessStatServices extends BAbstractService
      * @see com.belvalin.wireless.ui.BWirelessStatServices#getDisplayBox
      * @see com.belvalin.wireless.ui.BWirelessStatServices#setDisplayBox
      */
-    public static final Property displayBox = newProperty(1, "", null);
+    public static final Property displayBox = newProperty(Flags.READONLY, "", null);
 
     /**
      * Get the <code>displayBox</code> property.
