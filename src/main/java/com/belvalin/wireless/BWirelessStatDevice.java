@@ -4,6 +4,8 @@ import com.tridium.basicdriver.BBasicDevice;
 import com.tridium.basicdriver.MessageListener;
 import com.tridium.basicdriver.message.Message;
 import com.belvalin.wireless.comm.BWirelessStatReplyParser;
+import com.belvalin.wireless.comm.enums.BCmdTypeEnum;
+import com.belvalin.wireless.comm.enums.BMsgTypeEnum;
 import com.belvalin.wireless.datatypes.BWirelessStatDeviceAddressInfo;
 import com.belvalin.wireless.datatypes.BWirelessStatDeviceModelInfo;
 import com.belvalin.wireless.datatypes.BWirelessStatDeviceModuleInfo;
@@ -122,7 +124,7 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
     		// bounds or this throws.
     		BWirelessStatNetwork.devArray[thisDeice.getAddressInfo().getCommAddress()] = thisDeice;
     		
-	        BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(),"0003", "02", thisDeice.getAddressInfo().getCommAddress(), BWirelessStatNetwork.makeTransString(), "00", this);
+	        BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(),BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE, thisDeice.getAddressInfo().getCommAddress(), BWirelessStatNetwork.makeTransString(), "00", this);
 
     	}
     	else
@@ -131,7 +133,7 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
     		theNetwork.add(devName, thisDeice);
     		((BWirelessStatPointDeviceExt)thisDeice.getPoints().getDeviceExt()).addAllPoints();
             BWirelessStatNetwork.devArray[thisDeice.getAddressInfo().getCommAddress()] = thisDeice;
-            BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(),"0003", "02", thisDeice.getAddressInfo().getCommAddress(), BWirelessStatNetwork.makeTransString(), "01", this);
+            BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(),BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE, thisDeice.getAddressInfo().getCommAddress(), BWirelessStatNetwork.makeTransString(), "01", this);
     	}
     
     	
@@ -165,9 +167,9 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
     public void doSendAddedStatus()
     {
     	if(getAdded())
-    		BWirelessStatReplyParser.dataOutReplyReq((BWirelessStatNetwork)getNetwork(),"0003", "02", getCommAddress(), BWirelessStatNetwork.makeTransString(), "01", this);
+    		BWirelessStatReplyParser.dataOutReplyReq((BWirelessStatNetwork)getNetwork(),BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE, getCommAddress(), BWirelessStatNetwork.makeTransString(), "01", this);
     	else
-    		BWirelessStatReplyParser.dataOutReplyReq((BWirelessStatNetwork)getNetwork(),"0003", "02", getCommAddress(), BWirelessStatNetwork.makeTransString(), "00", this);
+    		BWirelessStatReplyParser.dataOutReplyReq((BWirelessStatNetwork)getNetwork(),BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE, getCommAddress(), BWirelessStatNetwork.makeTransString(), "00", this);
     }
     public void setMsgFault()
 	{
@@ -256,7 +258,7 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
 		{
 			// When the device fails, a "0000" request is sent to prompt a reply, and the device is
 			// marked down in the same pass.
-			BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(), "0000", "00", getCommAddress(), BWirelessStatNetwork.makeTransString(), "01", this);
+			BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(), BMsgTypeEnum.DEVICE_IDENTIFY, BCmdTypeEnum.READ, getCommAddress(), BWirelessStatNetwork.makeTransString(), "01", this);
 
     		// Logs only on the first failure, because the device is down afterwards.
     		if (!isDown()) BUtils.error("Ping failed on device " + getName());
@@ -289,7 +291,7 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
 		String transId = BWirelessStatNetwork.makeTransString();
 		
         // The listener is null, so no reply is routed back through processMessage.
-        BWirelessStatReplyParser.dataOutReplyReq((BWirelessStatNetwork)getNetwork(), "0004", "00", getAddressInfo().getCommAddress(),
+        BWirelessStatReplyParser.dataOutReplyReq((BWirelessStatNetwork)getNetwork(), BMsgTypeEnum.REQUEST_RSSI, BCmdTypeEnum.READ, getAddressInfo().getCommAddress(),
         		transId, "", null);
 		
 	}

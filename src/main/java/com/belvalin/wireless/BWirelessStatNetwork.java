@@ -10,6 +10,8 @@ import com.belvalin.wireless.comm.BWirelessStatReplyParser;
 import com.belvalin.wireless.comm.BWirelessStatUnsolicitedReceive;
 import com.belvalin.wireless.comm.WirelessStatComm;
 import com.belvalin.wireless.comm.WirelessStatCommReceiver;
+import com.belvalin.wireless.comm.enums.BCmdTypeEnum;
+import com.belvalin.wireless.comm.enums.BMsgTypeEnum;
 import com.belvalin.wireless.datatypes.BIZigbeeHelperParent;
 import com.belvalin.wireless.datatypes.BWirelessStatCoordAddressInfo;
 import com.belvalin.wireless.datatypes.BWirelessStatCoordModuleInfo;
@@ -571,8 +573,8 @@ public class BWirelessStatNetwork
    public void doReadNetworkInfo() {
       // Both queries must succeed before the link is marked OK. If the first fails, the second is
       // not sent.
-      if (BWirelessStatReplyParser.dataOutReplyReq(this, "0F01", "00", 0, makeTransString(), "", this) &&
-              BWirelessStatReplyParser.dataOutReplyReq(this, "0F03", "00", 0, 
+      if (BWirelessStatReplyParser.dataOutReplyReq(this, BMsgTypeEnum.RF_MODULE_CONFIGURE_NETWORK, BCmdTypeEnum.READ, 0, makeTransString(), "", this) &&
+              BWirelessStatReplyParser.dataOutReplyReq(this, BMsgTypeEnum.RF_MODULE_IDENTIFY, BCmdTypeEnum.READ, 0, 
               makeTransString(), "", this)) {
          getWirelessParametersConfig().communicationOk();
       }
@@ -682,7 +684,7 @@ public class BWirelessStatNetwork
     * Identify the devices in the network
     */
    public void doRequestIdentify() {
-      BWirelessStatReplyParser.dataOutReplyReq(this, "0F03", "00", 0, makeTransString(), "", this);
+      BWirelessStatReplyParser.dataOutReplyReq(this, BMsgTypeEnum.RF_MODULE_IDENTIFY, BCmdTypeEnum.READ, 0, makeTransString(), "", this);
    }
 
    /**
@@ -695,14 +697,14 @@ public class BWirelessStatNetwork
       sBuf.append(BUtils.wordToHex(getWirelessParametersConfig().getZigbeePanId()));
       sBuf.append(BUtils.byteToHex(getWirelessParametersConfig().getZigbeeChannel()));
 
-      if (BWirelessStatReplyParser.dataOutReplyReq(this, "0F01", "02", 0, makeTransString(), sBuf.toString(), this)) {
+      if (BWirelessStatReplyParser.dataOutReplyReq(this, BMsgTypeEnum.RF_MODULE_CONFIGURE_NETWORK, BCmdTypeEnum.WRITE, 0, makeTransString(), sBuf.toString(), this)) {
          try {
             // The follow-up request is sent one second after the first succeeds. An interrupted
             // sleep is ignored and the request still goes out.
             Thread.sleep(1000);
          } catch (Exception e) {
          }
-         BWirelessStatReplyParser.dataOutReplyReq(this, "0F00", "02", 0, makeTransString(), "", this);
+         BWirelessStatReplyParser.dataOutReplyReq(this, BMsgTypeEnum.RF_MODULE_START_NETWORK, BCmdTypeEnum.WRITE, 0, makeTransString(), "", this);
       }
    }
 

@@ -1,6 +1,8 @@
 package com.belvalin.wireless;
 
 import com.belvalin.wireless.comm.BWirelessStatReplyParser;
+import com.belvalin.wireless.comm.enums.BCmdTypeEnum;
+import com.belvalin.wireless.comm.enums.BMsgTypeEnum;
 import com.belvalin.wireless.misc.BUtils;
 
 import javax.baja.driver.BDevice;
@@ -150,7 +152,7 @@ public class BWirelessStatPointBuilder extends BObject
 		{
 			// Message type "0000" and command "00" with an empty data field and no listener, so
 			// nobody is told of a timeout or reply.
-			BWirelessStatReplyParser.dataOutReplyReq(net, "0000", "00", commAddress, "00", "",  null);
+			BWirelessStatReplyParser.dataOutReplyReq(net, BMsgTypeEnum.DEVICE_IDENTIFY, BCmdTypeEnum.READ, commAddress, "00", "",  null);
 		}
 	}
 	

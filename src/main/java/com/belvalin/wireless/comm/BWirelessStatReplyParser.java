@@ -2,6 +2,7 @@ package com.belvalin.wireless.comm;
 
 import com.belvalin.wireless.BWirelessStatNetwork;
 import com.belvalin.wireless.WirelessStatMessageListener;
+import com.belvalin.wireless.comm.enums.BCmdTypeEnum;
 import com.belvalin.wireless.messages.WirelessStatReadRequest;
 import com.belvalin.wireless.messages.WirelessStatReceivedMessage;
 
@@ -58,7 +59,7 @@ public class BWirelessStatReplyParser extends BObject
     buffer.append(tranSeq);
 
     // Commands 01 and 03 get an extra zero byte before the data.
-    if (cmdType.equals("01") || cmdType.equals("03"))
+    if (cmdType.equals(BCmdTypeEnum.READ_RESPONSE) || cmdType.equals(BCmdTypeEnum.WRITE_RESPONSE))
     {
            buffer.append("00");
     }
@@ -126,7 +127,7 @@ public class BWirelessStatReplyParser extends BObject
          else buffer.append(Integer.toHexString(commAddress));
 
          buffer.append(tranSeq);
-         if (cmdType.equals("01") || cmdType.equals("03"))
+         if (cmdType.equals(BCmdTypeEnum.READ_RESPONSE) || cmdType.equals(BCmdTypeEnum.WRITE_RESPONSE))
          {
                  buffer.append("00");
          }

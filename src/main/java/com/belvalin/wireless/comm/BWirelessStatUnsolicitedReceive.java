@@ -5,6 +5,8 @@ import com.tridium.basicdriver.util.BBasicUnsolicitedReceive;
 import com.belvalin.wireless.BWirelessStatDevice;
 import com.belvalin.wireless.BWirelessStatNetwork;
 import com.belvalin.wireless.BWirelessStatPointBuilder;
+import com.belvalin.wireless.comm.enums.BCmdTypeEnum;
+import com.belvalin.wireless.comm.enums.BMsgTypeEnum;
 import com.belvalin.wireless.messages.WirelessStatMessageConst;
 import com.belvalin.wireless.messages.WirelessStatReceivedMessage;
 import com.belvalin.wireless.misc.BUtils;
@@ -77,7 +79,7 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 				//say to that ResponseThread to stop
 				th.requestedStop();
 				
-			}else if( message.getCommandType().equalsIgnoreCase("01") || message.getCommandType().equalsIgnoreCase("03" ) ){
+			}else if( message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ_RESPONSE) || message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE_RESPONSE) ){
 				BUtils.trace("Message not found in hash table: (tag: "+tag+")" + ((WirelessStatReceivedMessage) p_message).toString());
 			}
 			
@@ -114,24 +116,24 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 				
 				//check to see if this is a valid commAddr
 				if (message.getCommAddress() != 0 && !(BWirelessStatNetwork.devArray[message.getCommAddress()] != null)
-						&& !(message.getMsgType().equalsIgnoreCase("0000"))) {
+						&& !(message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.DEVICE_IDENTIFY))) {
 
 					// Before the station reaches steady state, unknown devices are ignored rather
 					// than queried.
 					if (Sys.atSteadyState()) {
 
 						//request the device info for the unknown Comm address
-						BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), "0000", "00",
+						BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), BMsgTypeEnum.DEVICE_IDENTIFY, BCmdTypeEnum.READ,
 								message.getCommAddress(), getNetwork().makeTransString(), "01", null);
 					}
 
 				} else {
-					if (message.getMsgType().equalsIgnoreCase("0001")) {
+					if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.HEARTBEAT)) {
 						// A 0001/02 broadcast is a heartbeat. It is acknowledged first, then the
 						// device's state is brought into line.
-						if (message.getCommandType().equalsIgnoreCase("02")) {
+						if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 							//there is a broadcast to confirm devices that are already on the network
-							BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+							BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 									message.getCommAddress(), message.getTransactionSequence(), "");
 							//mark the device as online
 							if (BWirelessStatNetwork.devArray[commAddr] != null) {
@@ -147,30 +149,30 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 									// to remove it.
 									int rep = HexStringToInt(message.getData().substring(0, 2));
 									if (temp.getAdded() && rep == 0) {
-										BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), "0003", "02",
+										BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE,
 											commAddr, getNetwork().makeTransString(), "01", temp);
 									} else if (!temp.getAdded() && rep == 1) {
-										BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), "0003", "02",
+										BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE,
 										commAddr, getNetwork().makeTransString(), "00", temp);
 									}
 								}
 							} else {
 								//unknown device: request its device info
-								BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), "0000", "00",
+								BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), BMsgTypeEnum.DEVICE_IDENTIFY, BCmdTypeEnum.READ,
 									commAddr, getNetwork().makeTransString(), "01", null);
 							}
 						}
 
 						} else {
 
-						if (message.getMsgType().equalsIgnoreCase("0000")) {
+						if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.DEVICE_IDENTIFY)) {
 
 							// Device info, 0000/02, has a fixed layout of 30 characters. Type is
 							// at 0-2, major at 2-4, minor at 4-6, a byte at 6-8, a 4-character
 							// short address at 8-12, a 16-character IEEE address at 12-28 and the
 							// hardware revision at 28-30. Shorter data throws a
 							// StringIndexOutOfBoundsException, which the outer catch handles.
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								
 								int zbIEEAddress;
 								
@@ -207,14 +209,14 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 									getNetwork().setZigbeeInfo(commAddr, getSigStr(), wsMajor, wsType, wsMinor, zbIEEAddress,
 											zbAddress, zbIEEAddr, wsHardwareRev);
 									//acknowledge the message
-									BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+									BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 											message.getCommAddress(), message.getTransactionSequence(), "");
 								} catch (Exception ex) {
 									// Only the message is logged. The acknowledgement below is
 									// skipped when creation or the update fails.
 									BUtils.error(ex.getMessage());
 								}
-							} else if (message.getCommandType().equalsIgnoreCase("01")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ_RESPONSE)) {
 								
 								int zbIEEAddress;
 								
@@ -271,9 +273,9 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 							}
 						}
 						//check to see what kind of message we have received
-						else if (message.getMsgType().equalsIgnoreCase("0100")) {
+						else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_FREQUENT_CHANGES)) {
 
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								// Temperatures come in as 16-bit tenths, so "00FA" gives 25.0. The
 								// fourth and fifth values are multiplied back by 10, so those two
 								// arrive as raw counts. The last field is a single hex character
@@ -288,9 +290,9 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 										HexStringToFloat(message.getData().substring(16, 20)) * 10,
 										HexStringToInt(message.getData().substring(20, 21)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 
 								// The reply to a temperature request sends each temperature as
 								// tenths in one 4-character word, so 21.5 goes out as 215, "00d7".
@@ -316,13 +318,13 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								data.append(wordToHex((int) ((BNumericPoint) getPoint(message.getCommAddress(),
 												"PICoolingDemand")).getOut().getValue()));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0101")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_SETPOINTS)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								//Update Occ cool, occ heat, unoccpied cool unoccupied heat, standby cool, and standby heat
 								getNetwork().setTSetpoints(
 										commAddr,
@@ -334,10 +336,10 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 										HexStringToFloat(message.getData().substring(16, 20)),
 										HexStringToFloat(message.getData().substring(20, 24)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
 
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 
 								StringBuffer data = new StringBuffer();
 
@@ -368,13 +370,13 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								else
 									data.append( "7FFF" );
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0102")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_STATUS_VALUES)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork()
 										.setTStatValues(
@@ -385,9 +387,9 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 												HexStringToInt(message.getData().substring(4, 6)),
 												HexStringToInt(message.getData().substring(6, 8)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 								StringBuffer data = new StringBuffer();
 
 								// Enum ordinals here start at 1, while the wire values start at 0,
@@ -438,22 +440,22 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								data.append(byteToHex(((BEnumWritable) getPoint(message.getCommAddress(),
 										"OccupancyCommand")).getOut().getEnum().getOrdinal() - 1));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0104")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_COMMON_PIR_STATUS)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								getNetwork()
 										.setCommonThermostatPIRStatus(commAddr, getSigStr(),
 												HexStringToInt(message.getData().substring(0, 2)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0200")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_HUMIDITY_CONTROL)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								// Data longer than 8 characters carries an extra single-character
 								// field at offset 8. Without it, the shorter setter overload is
 								// used.
@@ -469,9 +471,9 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 											HexStringToInt(message.getData().substring(4, 6)),
 											HexStringToInt(message.getData().substring(6, 8)));
 								
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 
 								StringBuffer data = new StringBuffer();
 
@@ -501,13 +503,13 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 
 								data.append(byteToHex(tempInt));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0201")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_FAN_CONTROL)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								getNetwork().setTStatFanControl(
 										commAddr,
 										getSigStr(),
@@ -515,20 +517,20 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 										HexStringToInt(message.getData().substring(2, 4)),
 										HexStringToInt(message.getData().substring(4, 6)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0202")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_VALVE_STATUS)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								getNetwork().setTSValveStatus(commAddr, getSigStr(),
 										HexStringToInt(message.getData().substring(0, 2)),
 										HexStringToInt(message.getData().substring(2, 4)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 								StringBuffer data = new StringBuffer();
 
 								data.append(byteToHex(((BEnumPoint) getPoint(message.getCommAddress(),
@@ -537,14 +539,14 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								data.append(byteToHex(((BEnumPoint) getPoint(message.getCommAddress(),
 										"CoolValveStatus")).getOut().getEnum().getOrdinal() - 1));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 							}
 
-						} else if (message.getMsgType().equalsIgnoreCase("0203")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								getNetwork().setTSOutputStatus(
 										commAddr,
 										getSigStr(),
@@ -553,10 +555,10 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 										HexStringToInt(message.getData().substring(6, 8)),
 										HexStringToInt(message.getData().substring(8, 10)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
 
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 								StringBuffer data = new StringBuffer();
 
 								// The status byte comes from the device object, not from a point.
@@ -577,21 +579,21 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								data.append(byteToHex(((BEnumWritable) getPoint(message.getCommAddress(),
 										"SequenceOfOperation")).getOut().getValue().getOrdinal() - 1));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0204")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_HPU)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork().setTSHPU(commAddr, getSigStr(),
 										HexStringToInt(message.getData().substring(0, 2)),
 										HexStringToInt(message.getData().substring(2, 4)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 
 								StringBuffer data = new StringBuffer();
 
@@ -606,22 +608,22 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 
 								data.append(byteToHex(tempInt));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0205")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS_VT7600)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								getNetwork().setTSOutputStatusVT7600(commAddr, getSigStr(),
 										HexStringToInt(message.getData().substring(0, 2)),
 										HexStringToInt(message.getData().substring(2, 4)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
 
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 								StringBuffer data = new StringBuffer();
 
 								data.append(byteToHex(((BWirelessStatDevice) BWirelessStatNetwork.devArray[commAddr])
@@ -630,42 +632,42 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								data.append(byteToHex(((BEnumWritable) getPoint(message.getCommAddress(),
 												"FanMode")).getOut().getEnum().getOrdinal() - 1));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0206")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_RTU)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork().setTSRTU(commAddr, getSigStr(),
 										HexStringToInt(message.getData().substring(0, 2)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 
 								StringBuffer data = new StringBuffer();
 
 								data.append(byteToHex(((BEnumWritable) getPoint(message.getCommAddress(),
 										"SystemModeRTU")).getOut().getValue().getOrdinal() - 1));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0207")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_ECONOMIZER)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork().setTSEconimizer(commAddr, getSigStr(),
 										HexStringToInt(message.getData().substring(0, 4)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
 
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 								StringBuffer data = new StringBuffer();
 
 								// The economizer output is sent as one byte. A value above 255
@@ -673,21 +675,21 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								data.append(byteToHex((int) ((BNumericPoint) getPoint(message.getCommAddress(),
 										"EconomizerOutput")).getOut().getValue()));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0208")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_TWO_STAGE_HEATING)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork().setTSTwoStageHeating(commAddr, getSigStr(),
 										HexStringToInt(message.getData().substring(0, 2)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 
 								StringBuffer data = new StringBuffer();
 
@@ -700,22 +702,22 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 
 								// This reply goes out with command type 03, not the 01 that the
 								// other 00 requests use.
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0209")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_TWO_STAGE_COOLING)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork().setTSTwoStageCooling(commAddr, getSigStr(),
 										HexStringToInt(message.getData().substring(0, 2)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
 
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 								StringBuffer data = new StringBuffer();
 
 								int tempInt = 0;
@@ -725,13 +727,13 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 
 								data.append(byteToHex(tempInt));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("020A")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_SCHEDULE)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork().setTSSchedule(commAddr, getSigStr(),
 										HexStringToInt(message.getData().substring(0, 2)),
@@ -740,27 +742,27 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 										HexStringToInt(message.getData().substring(10, 14)),
 										HexStringToInt(message.getData().substring(14, 18)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
 
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 								// A schedule request is answered by asking the device for its
 								// schedule with a new transaction, not with a direct reply.
-								BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), "020A", "02",
+								BWirelessStatReplyParser.dataOutReplyReq(getNetwork(), BMsgTypeEnum.THERMOSTAT_SCHEDULE, BCmdTypeEnum.WRITE,
 										commAddr, getNetwork().makeTransString(), "", null);
 							}
-						}else if(message.getMsgType().equalsIgnoreCase("020B")){
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						}else if(message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_FLOATING_VALVE_STATUS)){
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								if(message.getData().length()>6)
 									getNetwork().setFloatingValve(commAddr,getSigStr(),HexStringToInt(message.getData().substring(0, 2)),HexStringToInt(message.getData().substring(2, 4)),HexStringToInt(message.getData().substring(4, 6)),HexStringToInt(message.getData().substring(6, 8)));
 								else
 									getNetwork().setFloatingValve(commAddr,getSigStr(),HexStringToInt(message.getData().substring(0, 2)),HexStringToInt(message.getData().substring(2, 4)),HexStringToInt(message.getData().substring(4, 6)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
 								
-							} else if (message.getCommandType().equalsIgnoreCase("00")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ)) {
 								StringBuffer data = new StringBuffer();
 								
 								// The leading byte of this reply is always 00, ahead of the two
@@ -773,42 +775,42 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								data.append(byteToHex(((BEnumPoint) getPoint(message.getCommAddress(),
 										"CoolValveStatus")).getOut().getValue().getOrdinal() - 1));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "01",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.READ_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), data.toString());
 
 								data = null;
 							}
-						}else if(message.getMsgType().equalsIgnoreCase("020C")){
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						}else if(message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_VT76_RH_STATUS)){
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork().setVT76RHStatus(commAddr,getSigStr(),HexStringToFloat(message.getData().substring(0, 4)),HexStringToFloat(message.getData().substring(4, 8)),HexStringToFloat(message.getData().substring(8, 12)));
 
 							}
 							
 							// 020C and 020D are acknowledged for any command type, not only 02.
-							BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+							BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-						}else if(message.getMsgType().equalsIgnoreCase("020D")){
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						}else if(message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.THERMOSTAT_VT76_RH_SETPOINTS)){
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork().setVT76RHSetpoints(commAddr,getSigStr(),HexStringToFloat(message.getData().substring(0, 4)),HexStringToFloat(message.getData().substring(4, 8)),HexStringToFloat(message.getData().substring(8, 12)));
 
 							}
 							
-							BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+							BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
-						} else if (message.getMsgType().equalsIgnoreCase("0F02")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.RF_MODULE_DUPLICATE_COMM)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								// The data names the comm address in conflict. It is flagged on
 								// the network and echoed back in the acknowledgement.
 								int temp = HexStringToInt(message.getData().substring(0, 2));
 
 								getNetwork().setConflict(temp, true);
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), byteToHex(temp));
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0F03")) {
-							if (message.getCommandType().equalsIgnoreCase("01")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.RF_MODULE_IDENTIFY)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ_RESPONSE)) {
 
 								// The first data byte is a status. Only 00 means the version and
 								// address fields that follow are present.
@@ -828,9 +830,9 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 									System.out.println("0x0F03 is unsupported by this revision of gateway module!");
 								}
 							}
-						} else if (message.getMsgType().equalsIgnoreCase("0F00")) {
-						} else if (message.getMsgType().equalsIgnoreCase("0F01")) {
-							if (message.getCommandType().equalsIgnoreCase("01")) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.RF_MODULE_START_NETWORK)) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.RF_MODULE_CONFIGURE_NETWORK)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ_RESPONSE)) {
 
 								// As with 0F03, a leading 00 status is required before the PAN id
 								// (4 characters) and channel (2 characters) are read.
@@ -843,18 +845,18 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 							}
 						}
 
-						else if (message.getMsgType().equalsIgnoreCase("0002")) {
-						} else if (message.getMsgType().equalsIgnoreCase("0003")) {
-						} else if (message.getMsgType().equalsIgnoreCase("0004")) {
-							if (message.getCommandType().equalsIgnoreCase("02")) {
+						else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.ZIGBEE_NWK_ADDRESS_REQUEST)) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION)) {
+						} else if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.REQUEST_RSSI)) {
+							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 
 								getNetwork().setRSSI(commAddr, getSigStr(),
 										HexStringToInt(message.getData().substring(0, 2)));
 
-								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), "03",
+								BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
 										message.getCommAddress(), message.getTransactionSequence(), "");
 
-							} else if (message.getCommandType().equalsIgnoreCase("01")) {
+							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ_RESPONSE)) {
 								// In the 01 reply the RSSI byte sits at offset 2, after a leading
 								// byte. In the 02 push it sits at offset 0.
 								getNetwork().setRSSI(commAddr, getSigStr(),

@@ -2,6 +2,7 @@ package com.belvalin.wireless.messages;
 
 import com.tridium.basicdriver.message.Message;
 import com.tridium.basicdriver.message.ReceivedMessage;
+import com.belvalin.wireless.comm.enums.BCmdTypeEnum;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -64,13 +65,13 @@ public class WirelessStatReadRequest extends WirelessStatMessage
 	 */
 	String cmdTypeToStr(String commandType)
 	{
-		if (commandType.equalsIgnoreCase("00"))
+		if (commandType.equalsIgnoreCase(BCmdTypeEnum.READ))
 			return " R";
-		if (commandType.equalsIgnoreCase("01"))
+		if (commandType.equalsIgnoreCase(BCmdTypeEnum.READ_RESPONSE))
 			return "RR";
-		if (commandType.equalsIgnoreCase("02"))
+		if (commandType.equalsIgnoreCase(BCmdTypeEnum.WRITE))
 			return " W";
-		if (commandType.equalsIgnoreCase("03"))
+		if (commandType.equalsIgnoreCase(BCmdTypeEnum.WRITE_RESPONSE))
 			return "WR";
 		
 		return "??";

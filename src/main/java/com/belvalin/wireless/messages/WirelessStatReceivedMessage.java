@@ -2,6 +2,7 @@ package com.belvalin.wireless.messages;
 
 import com.tridium.basicdriver.message.ReceivedMessage;
 import com.belvalin.wireless.WirelessStatMessageListener;
+import com.belvalin.wireless.comm.enums.BCmdTypeEnum;
 import com.belvalin.wireless.point.BWirelessStatProxyExt;
 
 /**
@@ -77,13 +78,13 @@ public class WirelessStatReceivedMessage extends ReceivedMessage
 	
 	String cmdTypeToStr(String commandType)
 	{
-		if (commandType.equalsIgnoreCase("00"))
+		if (commandType.equalsIgnoreCase(BCmdTypeEnum.READ))
 			return " R";
-		if (commandType.equalsIgnoreCase("01"))
+		if (commandType.equalsIgnoreCase(BCmdTypeEnum.READ_RESPONSE))
 			return "RR";
-		if (commandType.equalsIgnoreCase("02"))
+		if (commandType.equalsIgnoreCase(BCmdTypeEnum.WRITE))
 			return " W";
-		if (commandType.equalsIgnoreCase("03"))
+		if (commandType.equalsIgnoreCase(BCmdTypeEnum.WRITE_RESPONSE))
 			return "WR";
 		
 		return "??";

@@ -5,6 +5,8 @@ import com.belvalin.wireless.BWirelessStatDevice;
 import com.belvalin.wireless.BWirelessStatNetwork;
 import com.belvalin.wireless.XWirelessStatFile;
 import com.belvalin.wireless.comm.BWirelessStatReplyParser;
+import com.belvalin.wireless.comm.enums.BCmdTypeEnum;
+import com.belvalin.wireless.comm.enums.BMsgTypeEnum;
 import com.belvalin.wireless.point.enums.BAlarmFcuEnum;
 import com.belvalin.wireless.point.enums.BAlarmHeatPumpRoofTopEnum;
 import com.belvalin.wireless.point.enums.BCoolingValvesEnum;
@@ -673,11 +675,11 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       } 
       ss.append(byteToHex(statusbit));
       ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("OccupancyCommand")).getProxyExt()).getInt(writablePoint) - 1));
-      request_code = "0102";   
+      request_code = BMsgTypeEnum.THERMOSTAT_STATUS_VALUES;   
       // Sends frame 0102 with all four occupancy and lockout bytes, even when only one of these
       // points was written.
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }  
     else if(writablePoint.getName().equals("FanMode") && device.isVT76Device() == false) // FanMode
     {
@@ -710,9 +712,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       // The two trailing FF bytes fill the rest of the 0201 frame.
       ss.append("FF");
       ss.append("FF");
-      request_code = "0201";
+      request_code = BMsgTypeEnum.THERMOSTAT_FAN_CONTROL;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     else if(writablePoint.getName().equals("SystemMode") || (writablePoint.getName().equals("SequenceOfOperation") && device.isVT76Device() == false))
     {
@@ -727,9 +729,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       float seqOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SequenceOfOperation")).getProxyExt()).getInt(writablePoint) - 1;
       ss.append(byteToHex(seqOutdex));
       
-      request_code = "0203";
+      request_code = BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
       
     }
     else if(writablePoint.getName().equals("SystemModeHPU"))
@@ -745,9 +747,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       } 
       ss.append(byteToHex(reversingValveStatus));
        
-      request_code = "0204";
+      request_code = BMsgTypeEnum.THERMOSTAT_HPU;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     else if(writablePoint.getName().equals("FanMode") && device.isVT76Device() == true)
     {
@@ -756,16 +758,16 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       ss.append(byteToHex(((BWirelessStatDevice)BWirelessStatNetwork.devArray[sumNetAdd]).getStatusBit()));
       ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("FanMode")).getProxyExt()).getInt(writablePoint) - 1));
       
-      request_code = "0205";
+      request_code = BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS_VT7600;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     else if(writablePoint.getName().equals("SystemModeRTU"))
     {
       ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("SystemModeRTU")).getProxyExt()).getInt(writablePoint) - 1));  
-      request_code = "0206";
+      request_code = BMsgTypeEnum.THERMOSTAT_RTU;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     } 
     // Nothing is sent when the point name matches none of the branches above.
     ss = null;
@@ -819,9 +821,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       if(oos_RH) oosCode = 0x80;
       ss.append(byteToHex(oosCode));
       
-      request_code = "0200";
+      request_code = BMsgTypeEnum.THERMOSTAT_HUMIDITY_CONTROL;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     else if(writablePoint.getName().equals("AuxCommand"))
     {
@@ -843,9 +845,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       float seqOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SequenceOfOperation")).getProxyExt()).getInt(writablePoint) - 1;
       ss.append(byteToHex(seqOutdex));
       
-      request_code = "0203";
+      request_code = BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     ss = null;
   }
@@ -886,9 +888,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
         ss.append("7FFF");
       }
       
-      request_code = "0101";
+      request_code = BMsgTypeEnum.THERMOSTAT_SETPOINTS;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     // This is a separate if, not an else-if. The setpoint names are disjoint, so at most one of
     // the two frames is sent. Humidity setpoints are in tenths of a percent, and any setpoint that
@@ -913,9 +915,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       }
       
       
-      request_code = "020D";
+      request_code = BMsgTypeEnum.THERMOSTAT_VT76_RH_SETPOINTS;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     ss = null;
   }
@@ -959,9 +961,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       if(oos_RT) oos = 0x80;
       if(oos_OT) oos = oos | 0x40;
       ss.append(byteToHex(oos));
-      request_code = "0100";
+      request_code = BMsgTypeEnum.THERMOSTAT_FREQUENT_CHANGES;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     if(writablePoint.getName().equals("RoomHumidity"))
     {
@@ -1009,9 +1011,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       if(oos_rh) ss.append(byteToHex(0x80));
       else ss.append(byteToHex(0x0));  
       
-      request_code = "0200";
+      request_code = BMsgTypeEnum.THERMOSTAT_HUMIDITY_CONTROL;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, "02", sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     ss = null;
   }
