@@ -109,8 +109,7 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
     public void doAddRemoveToNetwork()
     {
     	BFolder DiscoveredList = (BFolder)getNetwork().get("discoveredDevices");
-    	BWirelessStatDevice thisDeice = this;
-    	String devName = thisDeice.getName();
+    	String devName = getName();
     	BWirelessStatNetwork theNetwork = getWirelessNetwork();
     	// Uses the same test as getAdded(), the parent's type, to decide the direction.
     	if(getParent().getType().is(BWirelessStatNetwork.TYPE))
@@ -118,22 +117,22 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
     		// The device is removed from the network before it is added to the folder, so it has
     		// only one parent at a time.
     		getWirelessNetwork().remove(getName());
-    		DiscoveredList.add(devName, thisDeice);
-    		thisDeice.getPoints().removeAllPoints();
+    		DiscoveredList.add(devName, this);
+    		getPoints().removeAllPoints();
     		// devArray is indexed by comm address, so the address must be within the array's
     		// bounds or this throws.
-    		BWirelessStatNetwork.devArray[thisDeice.getAddressInfo().getCommAddress()] = thisDeice;
+    		BWirelessStatNetwork.devArray[getAddressInfo().getCommAddress()] = this;
     		
-	        BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(),BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE, thisDeice.getAddressInfo().getCommAddress(), BWirelessStatNetwork.makeTransString(), "00", this);
+	        BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(),BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE, getAddressInfo().getCommAddress(), BWirelessStatNetwork.makeTransString(), "00", this);
 
     	}
     	else
     	{
     		DiscoveredList.remove(getName());
-    		theNetwork.add(devName, thisDeice);
-    		((BWirelessStatPointDeviceExt)thisDeice.getPoints().getDeviceExt()).addAllPoints();
-            BWirelessStatNetwork.devArray[thisDeice.getAddressInfo().getCommAddress()] = thisDeice;
-            BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(),BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE, thisDeice.getAddressInfo().getCommAddress(), BWirelessStatNetwork.makeTransString(), "01", this);
+    		theNetwork.add(devName, this);
+    		((BWirelessStatPointDeviceExt)getPoints().getDeviceExt()).addAllPoints();
+            BWirelessStatNetwork.devArray[getAddressInfo().getCommAddress()] = this;
+            BWirelessStatReplyParser.dataOutReplyReq(getWirelessNetwork(),BMsgTypeEnum.ADD_REMOVE_THERMOSTAT_NOTIFICATION, BCmdTypeEnum.WRITE, getAddressInfo().getCommAddress(), BWirelessStatNetwork.makeTransString(), "01", this);
     	}
     
     	
@@ -145,7 +144,7 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
 	 */
 	public boolean getAdded()
 	{
-		return (getParent().getType().is(BWirelessStatNetwork.TYPE)) ? true : false;
+		return getParent().getType().is(BWirelessStatNetwork.TYPE);
 	}
 
 	public final BWirelessStatNetwork getWirelessNetwork() { return (BWirelessStatNetwork)getNetwork(); }

@@ -1774,7 +1774,7 @@ public class BWirelessStatNetwork
                // value and once for the point facets.
                BEnumRange enumRange = BEnumRange.make(getHeatingCoolingValveStatusOrd(valveType + 1),
                        getHeatingCoolingValveStatusNames(valveType + 1));
-               ((BWirelessStatProxyExt) ((BEnumPoint) p_heatingValveStatus).getProxyExt()).
+               ((BWirelessStatProxyExt) p_heatingValveStatus.getProxyExt()).
                        readOk(new BStatusEnum(BDynamicEnum.make(heatValveStatus + 1, BEnumRange.make(
                                getHeatingCoolingValveStatusOrd(valveType + 1),
                                getHeatingCoolingValveStatusNames(valveType + 1)))));
@@ -1787,7 +1787,7 @@ public class BWirelessStatNetwork
                // the BCoolingValvesEnum range.
                BEnumRange enumRange = BEnumRange.make(getHeatingCoolingValveStatusOrd(valveType + 1),
                        getHeatingCoolingValveStatusNames(valveType + 1));
-               ((BWirelessStatProxyExt) ((BEnumPoint) p_coolingValveStatus).getProxyExt()).
+               ((BWirelessStatProxyExt) p_coolingValveStatus.getProxyExt()).
                        readOk(new BStatusEnum(BDynamicEnum.make(coolValveStatus + 1, BEnumRange.make(
                                BCoolingValvesEnum.TYPE))));
                p_coolingValveStatus.setFacets(BFacets.makeEnum(enumRange));
@@ -1824,7 +1824,7 @@ public class BWirelessStatNetwork
                // Same option-set selection as in the five-argument overload. isFloat is not read.
                BEnumRange enumRange = BEnumRange.make(getHeatingCoolingValveStatusOrd(valveType + 1),
                        getHeatingCoolingValveStatusNames(valveType + 1));
-               ((BWirelessStatProxyExt) ((BEnumPoint) p_heatingValveStatus).getProxyExt()).
+               ((BWirelessStatProxyExt) p_heatingValveStatus.getProxyExt()).
                        readOk(new BStatusEnum(BDynamicEnum.make(heatValveStatus + 1, BEnumRange.make(
                                getHeatingCoolingValveStatusOrd(valveType + 1),
                                getHeatingCoolingValveStatusNames(valveType + 1)))));
@@ -1835,7 +1835,7 @@ public class BWirelessStatNetwork
                BEnumPoint p_coolingValveStatus = (BEnumPoint) wirelessDevice.getPoints().get("CoolValveStatus");
                BEnumRange enumRange = BEnumRange.make(getHeatingCoolingValveStatusOrd(valveType + 1),
                        getHeatingCoolingValveStatusNames(valveType + 1));
-               ((BWirelessStatProxyExt) ((BEnumPoint) p_coolingValveStatus).getProxyExt()).
+               ((BWirelessStatProxyExt) p_coolingValveStatus.getProxyExt()).
                        readOk(new BStatusEnum(BDynamicEnum.make(coolValveStatus + 1, BEnumRange.make(
                                BCoolingValvesEnum.TYPE))));
                p_coolingValveStatus.setFacets(BFacets.makeEnum(enumRange));
@@ -2270,8 +2270,7 @@ public class BWirelessStatNetwork
       }
 
       // two upper case hex digits, zero padded
-      String s = Integer.toHexString(0x100 + transSeq).substring(1).toUpperCase();
-      return s;
+      return Integer.toHexString(0x100 + transSeq).substring(1).toUpperCase();
    }
 
    /**

@@ -242,7 +242,7 @@ public class XWirelessStatFile
 		//parse the file looking for model information
 		for (int i = 0; i < elem.elems().length; i++)
 		{
-			String modelName = (elem.elems()[i].get(MODEL_SECTION));
+			String modelName = elem.elems()[i].get(MODEL_SECTION);
 			// A non-numeric model number throws NumberFormatException, which is not caught in this
 			// method.
 			int modelNumber = Integer.valueOf(elem.elems()[i].get(MODEL_NUMBER_SECTION));
@@ -262,8 +262,7 @@ public class XWirelessStatFile
 		BEnumRange enumRange = BEnumRange.make(value, (String[])a.trim());
 		
 		// get the ordinal 1 value
-		BDynamicEnum model = BDynamicEnum.make(enumRange.get(1));
-		return model;
+		return BDynamicEnum.make(enumRange.get(1));
 	}
 	/**
 	 * Not implemented; always returns null.
@@ -301,7 +300,7 @@ public class XWirelessStatFile
                   XElem[] point = elem.elems()[i].elems();
                   for (int j = 0; j < point.length; j++)
                   {
-                          a.add((String)point[j].get("name"));
+                          a.add(point[j].get("name"));
                   }
                   // Returns the matching thermostat's child elements; the collected names are not
                   // used.

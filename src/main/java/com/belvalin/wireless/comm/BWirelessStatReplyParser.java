@@ -165,15 +165,14 @@ public class BWirelessStatReplyParser extends BObject
          StringBuffer requestData = new StringBuffer(data);
          
          // save request info within the message
-         int commandAddress = commAddress;
-         request.setCommAddress(commandAddress);
+         request.setCommAddress(commAddress);
          request.setCommandType(cmdType.toUpperCase());
          request.setMsgType(msgType.toUpperCase());
          request.setTransactionSequence(tranSeq.toUpperCase());
          request.setData(requestData);
          
          // TagObject will be used as persistant unique value within the hash of pending request
-         TagObject to = new TagObject(commandAddress, Integer.parseInt(msgType,16), Integer.parseInt(cmdType,16), Integer.parseInt(tranSeq,16));
+         TagObject to = new TagObject(commAddress, Integer.parseInt(msgType,16), Integer.parseInt(cmdType,16), Integer.parseInt(tranSeq,16));
          request.setListener(listener);
          // start waiting for reply (even if not needed)
          new ResponseThread(byteArray, net, request, to).start();

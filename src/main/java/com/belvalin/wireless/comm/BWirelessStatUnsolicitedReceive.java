@@ -64,7 +64,7 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 						Integer.parseInt( message.getCommandType(), 16 ), 
 						Integer.parseInt( message.getTransactionSequence(), 16 ) );
 			} catch (NumberFormatException ex) {
-				System.out.println("Rejecting message with malformed header: " + ((WirelessStatReceivedMessage) p_message).toString());
+				System.out.println("Rejecting message with malformed header: " + message.toString());
 				// Returning here also skips processResponse, so a frame whose header is not hex is
 				// never decoded.
 				return;
@@ -80,12 +80,12 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 				th.requestedStop();
 				
 			}else if( message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ_RESPONSE) || message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE_RESPONSE) ){
-				BUtils.trace("Message not found in hash table: (tag: "+tag+")" + ((WirelessStatReceivedMessage) p_message).toString());
+				BUtils.trace("Message not found in hash table: (tag: "+tag+")" + message.toString());
 			}
 			
 			
 		} else {
-			System.out.println("Rejecting message with invalid CRC: " + ((WirelessStatReceivedMessage) p_message).toString());
+			System.out.println("Rejecting message with invalid CRC: " + message.toString());
 		}
 		
 		// Every frame that parsed is decoded, whether or not it answered a request.

@@ -355,8 +355,6 @@ public class WirelessStatComm extends Comm
 
   protected void performInterMessageDelay()
   {
-    int sleepCount = 0;
-
     long interMessageDelayMillis = ((BSerialNetwork) getNetwork()).getInterMessageDelay().getMillis();
 
     // generate transmission to meet interMessageDelay
@@ -375,8 +373,6 @@ public class WirelessStatComm extends Comm
       return;
     }
 
-    sleepCount++;
-
     // Sleep the rest of the delay, at least MIN_SLEEP_TIME. With a 100 ms delay and 30 ms since
     // the last receive, this sleeps 70 ms.
     long sleepTime = Math.max(interMessageDelayMillis - lastMessageTicks, MIN_SLEEP_TIME);
@@ -393,8 +389,6 @@ public class WirelessStatComm extends Comm
 
   protected void performSendMessageDelay()
   {
-    int sleepCount = 0;
-
     long sendMessageDelayMillis = ((BWirelessStatNetwork) getNetwork()).getSendMessageDelay().getMillis();
 
     // generate transmission to meet sendMessageDelay
@@ -412,8 +406,6 @@ public class WirelessStatComm extends Comm
       // nothing to do
       return;
     }
-
-    sleepCount++;
 
     // With a 50 ms send delay and 20 ms since the last send, this sleeps 30 ms.
     long sleepTime = Math.max(sendMessageDelayMillis - lastMessageTicks, MIN_SLEEP_TIME);

@@ -93,18 +93,18 @@ public class WirelessStatCommReceiver extends CommReceiver
           length = rec;
           // the length takes first 1 byte
 
-          lengthHexVal = ((int) rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
+          lengthHexVal = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
 
           state = READ_MESSAGE_TYPE;
           break;
         case READ_MESSAGE_TYPE:
           // message type is two bytes
           int firstByte = rec;
-          String firstHex = ((int) rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
+          String firstHex = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
           // The second type byte is read straight from the stream; as above, -1 means no byte yet.
           while ((rec = getInputStream().read()) == -1);
           int secondByte = rec;
-          String secondHex = ((int) rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
+          String secondHex = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
           msgType = new StringBuffer().append(firstHex).append(secondHex).toString();
           dataCounter = dataCounter + 2;
           // bredi sums every byte from message type through signal strength. It is reduced modulo
@@ -113,7 +113,7 @@ public class WirelessStatCommReceiver extends CommReceiver
           state = READ_COMMAND_TYPE;
           break;
         case READ_COMMAND_TYPE:
-          cmdType = ((int) rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
+          cmdType = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
           dataCounter = dataCounter + 1;
           bredi = bredi + rec;
           state = READ_COMM_ADDRESS;
@@ -121,7 +121,7 @@ public class WirelessStatCommReceiver extends CommReceiver
         case READ_COMM_ADDRESS:
           commAddress = rec;
 
-          commAddressHexValue = ((int) rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
+          commAddressHexValue = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
 
           dataCounter = dataCounter + 1;
           bredi = bredi + rec;
@@ -129,7 +129,7 @@ public class WirelessStatCommReceiver extends CommReceiver
           break;
 
         case READ_TRANSACTION_SEQUENCE:
-          transactionSeqHexValue = ((int) rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
+          transactionSeqHexValue = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
 
           dataCounter = dataCounter + 1;
           bredi = bredi + rec;
@@ -147,7 +147,7 @@ public class WirelessStatCommReceiver extends CommReceiver
           break;
         case READ_DATA:
           _data = rec;
-          if ((int) rec < 16)
+          if (rec < 16)
           {
             strBuff.append(new StringBuffer("0").append(Integer.toHexString(_data)).toString());
           }

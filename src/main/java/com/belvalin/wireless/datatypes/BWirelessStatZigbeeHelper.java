@@ -367,7 +367,6 @@ public class BWirelessStatZigbeeHelper extends BComponent
      */
     public BIcon getIcon()
     {
-        BIcon icon = this.icon;
         return icon;
     }
 

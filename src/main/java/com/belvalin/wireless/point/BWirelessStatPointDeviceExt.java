@@ -338,19 +338,19 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
         BNumericPoint point = new BNumericPoint();      
         // Read-only points share the facet instance here rather than taking a copy as the writable
         // setpoints do.
-        configurePoint(point, (BFacets)tempFacets, new BStatusNumeric(-40));      
+        configurePoint(point, tempFacets, new BStatusNumeric(-40));      
         dev.getPoints().add(nodeName, point, addPoints);
       }
       else if(nodeName.equals("PIHeatingDemand"))
       {
         BNumericPoint point = new BNumericPoint();
-        configurePoint(point, (BFacets)percentFacets, new BStatusNumeric(0));
+        configurePoint(point, percentFacets, new BStatusNumeric(0));
         dev.getPoints().add(nodeName, point, addPoints);   
       }
       else if(nodeName.equals("PICoolingDemand"))
       {
         BNumericPoint point = new BNumericPoint();
-        configurePoint(point, (BFacets)percentFacets, new BStatusNumeric(0));
+        configurePoint(point, percentFacets, new BStatusNumeric(0));
         dev.getPoints().add(nodeName, point, addPoints);    
       }
       else if(nodeName.equals("BI1Status"))
@@ -422,7 +422,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       else if(nodeName.equals("EconomizerOutput"))
       {
         BNumericPoint point = new BNumericPoint();
-        configurePoint(point, (BFacets)percentFacets, new BStatusNumeric(0));
+        configurePoint(point, percentFacets, new BStatusNumeric(0));
         dev.getPoints().add(nodeName, point, addPoints);  
       }
       else if(nodeName.equals("W2Status"))
@@ -581,37 +581,37 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       else if(nodeName.equals("HumidifierOutput"))
       {
         BNumericPoint point = new BNumericPoint();
-        configurePoint(point, (BFacets)percentFacets, new BStatusNumeric(0));
+        configurePoint(point, percentFacets, new BStatusNumeric(0));
         dev.getPoints().add(nodeName, point, addPoints);   
       }
       else if(nodeName.equals("EffectiveHumidificationRHSetpoint"))
       {
         BNumericWritable point = new BNumericWritable();
-        configurePoint(point, (BFacets)percentFacets, new BStatusNumeric(0));
+        configurePoint(point, percentFacets, new BStatusNumeric(0));
         dev.getPoints().add(nodeName, point, addPoints);  
       }
       else if(nodeName.equals("SupplyRH"))
       {
         BNumericPoint point = new BNumericPoint();
-        configurePoint(point, (BFacets)percentFacets, new BStatusNumeric(0));
+        configurePoint(point, percentFacets, new BStatusNumeric(0));
         dev.getPoints().add(nodeName, point, addPoints);    
       }
       else if(nodeName.equals("DehumidRHSetpoint"))
       {
         BNumericWritable point = new BNumericWritable();
-        configurePoint(point, (BFacets)dehumidpercentFacets, new BStatusNumeric(0));
+        configurePoint(point, dehumidpercentFacets, new BStatusNumeric(0));
         dev.getPoints().add(nodeName, point, addPoints);   
       }
       else if(nodeName.equals("HumidificationRHSetpoint"))
       {
         BNumericWritable point = new BNumericWritable();
-        configurePoint(point, (BFacets)humidityLimitsFacets, new BStatusNumeric(0));
+        configurePoint(point, humidityLimitsFacets, new BStatusNumeric(0));
         dev.getPoints().add(nodeName, point, addPoints);   
       }
       else if(nodeName.equals("HumidificationHighLimitSetpoint"))
       {
         BNumericWritable point = new BNumericWritable();
-        configurePoint(point, (BFacets)hlimpercentFacets, new BStatusNumeric(0));
+        configurePoint(point, hlimpercentFacets, new BStatusNumeric(0));
         dev.getPoints().add(nodeName, point, addPoints);   
       }
       else 

@@ -85,9 +85,6 @@ public class BWirelessStatPointManager extends BPointManager
     return null;
   }
 
-  static Class pointManagerClass;
-  static Class deviceManagerClass;
-
   /**
    * @see javax.baja.driver.ui.point.PointModel
    */
@@ -270,19 +267,6 @@ public class BWirelessStatPointManager extends BPointManager
   private final UiLexicon lex()
   {
     return lexicon;
-  }
-
-  static Class loadClass(String s, boolean flag)
-  {
-    try
-    {
-      Class dependency = Class.forName(s);
-      return flag ? dependency : dependency.getComponentType();
-    }
-    catch (ClassNotFoundException _ex)
-    {
-      throw new NoClassDefFoundError(_ex.getMessage());
-    }
   }
 
   private final void initColumns()

@@ -253,19 +253,4 @@ public class BWirelessStatServices extends BAbstractService
             System.out.println("ERROR: User not found to update");
         }
     }
-
-    static Class servicesClass;
-
-    static Class loadClass(String s, boolean flag)
-    {
-        try
-        {
-            Class dependency = Class.forName(s);
-            return flag ? dependency : dependency.getComponentType();
-        }
-        catch (ClassNotFoundException _ex)
-        {
-            throw new NoClassDefFoundError(_ex.getMessage());
-        }
-    }
 }
