@@ -439,10 +439,10 @@ public class BWirelessStatDevice extends BBasicDevice implements MessageListener
 		getCommunicationModuleInfo().setZigbeeModMajorVersion(majorVersion);
 	}
 	
-	public void setZigbeeModMinorVersion(int majorVersion) 
+	public void setZigbeeModMinorVersion(int minorVersion) 
 	{
 
-		getCommunicationModuleInfo().setZigbeeModMinorVersion(majorVersion);
+		getCommunicationModuleInfo().setZigbeeModMinorVersion(minorVersion);
 	}
 
 	/* (non-Javadoc)

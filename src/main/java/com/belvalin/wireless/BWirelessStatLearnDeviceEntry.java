@@ -35,12 +35,12 @@ public class BWirelessStatLearnDeviceEntry extends BComponent
      * The entry name is the model text plus the comm address, for example "VT7657B1000W_1" for
      * address 1.
      */
-    public BWirelessStatLearnDeviceEntry( int d, BDynamicEnum t, int fw_v )
+    public BWirelessStatLearnDeviceEntry( int commAddress, BDynamicEnum modelName, int firmwareNumber )
     {    	
-    	getAddress().setCommAddress(d);
-        getDeviceInfo().setFirmwareNumber(fw_v);
-    	getDeviceInfo().setModelName(t);
-        setDeviceName(t.toString() + '_' + String.valueOf(d));
+    	getAddress().setCommAddress(commAddress);
+        getDeviceInfo().setFirmwareNumber(firmwareNumber);
+    	getDeviceInfo().setModelName(modelName);
+        setDeviceName(modelName.toString() + '_' + String.valueOf(commAddress));
 
     }
 

@@ -39,15 +39,15 @@ public class BWirelessStatLearnDevicesJob extends BSimpleJob
      * Entries are keyed "device" plus the comm address, so a second report of the same address is
      * logged and ignored.
      */
-    void addLearnedDevice(int c, BDynamicEnum t, int fw_v)
+    void addLearnedDevice(int commAddress, BDynamicEnum modelName, int firmwareNumber)
     {
-        String name = "device" + c;
+        String name = "device" + commAddress;
         
         if(getLearnedDevices().get(name) == null)
         {
 
-    	    BWirelessStatLearnDeviceEntry ld = new BWirelessStatLearnDeviceEntry(c, t, fw_v); 
-            getLearnedDevices().add(name, ld);
+    	    BWirelessStatLearnDeviceEntry entry = new BWirelessStatLearnDeviceEntry(commAddress, modelName, firmwareNumber); 
+            getLearnedDevices().add(name, entry);
 
             this.logMessage("found device " + name);
         }
@@ -58,9 +58,9 @@ public class BWirelessStatLearnDevicesJob extends BSimpleJob
 
     }
     
-    void removeLearnedDevice(int c)
+    void removeLearnedDevice(int commAddress)
     {
-        String name = "device" + c;
+        String name = "device" + commAddress;
         if(getLearnedDevices().get(name) != null)
             getLearnedDevices().remove(name);
     }

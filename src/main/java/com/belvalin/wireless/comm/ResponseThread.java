@@ -72,7 +72,7 @@ public final class ResponseThread extends Thread
 		}
 		catch(InterruptedException e)
 		{
-			System.out.println("Catching interrupt exception: "+msg.toString2());
+			System.out.println("Catching interrupt exception: "+msg.toStringFromBinary());
 		}
 		finally
 		{
@@ -83,7 +83,7 @@ public final class ResponseThread extends Thread
 	//////////////////////////////////////////////////////////////////         
 	 public final String toString()
 	 {
-	 	return msg.toString2();
+	 	return msg.toStringFromBinary();
 	 }
 	//////////////////////////////////////////////////////////////////         
 		 

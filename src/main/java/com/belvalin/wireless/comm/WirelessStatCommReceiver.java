@@ -48,7 +48,7 @@ public class WirelessStatCommReceiver extends CommReceiver
 
     boolean received = false;
     int length = 0;
-    int bredi = 0;
+    int checksum = 0;
     int dataCounter = 0;
     int _data = 0;
 
@@ -89,7 +89,7 @@ public class WirelessStatCommReceiver extends CommReceiver
           }
           break;
         case READ_MESSAGE_LENGTH:
-          // The length byte is kept in the raw message text but is not added to the checksum sum.
+          // The length byte is kept in the raw message text but is not added to the checksum.
           length = rec;
           // the length takes first 1 byte
 
@@ -107,15 +107,15 @@ public class WirelessStatCommReceiver extends CommReceiver
           String secondHex = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
           msgType = new StringBuffer().append(firstHex).append(secondHex).toString();
           dataCounter = dataCounter + 2;
-          // bredi sums every byte from message type through signal strength. It is reduced modulo
-          // 256 and compared with the last byte.
-          bredi = bredi + (firstByte + secondByte);
+          // checksum sums every byte from message type through signal strength. It is reduced
+          // modulo 256 and compared with the last byte.
+          checksum = checksum + (firstByte + secondByte);
           state = READ_COMMAND_TYPE;
           break;
         case READ_COMMAND_TYPE:
           cmdType = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
           dataCounter = dataCounter + 1;
-          bredi = bredi + rec;
+          checksum = checksum + rec;
           state = READ_COMM_ADDRESS;
           break;
         case READ_COMM_ADDRESS:
@@ -124,7 +124,7 @@ public class WirelessStatCommReceiver extends CommReceiver
           commAddressHexValue = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
 
           dataCounter = dataCounter + 1;
-          bredi = bredi + rec;
+          checksum = checksum + rec;
           state = READ_TRANSACTION_SEQUENCE;
           break;
 
@@ -132,7 +132,7 @@ public class WirelessStatCommReceiver extends CommReceiver
           transactionSeqHexValue = (rec < 16) ? new StringBuffer("0").append(Integer.toHexString(rec)).toString() : Integer.toHexString(rec);
 
           dataCounter = dataCounter + 1;
-          bredi = bredi + rec;
+          checksum = checksum + rec;
           // A length of 7 or less means there is no data section, so the next byte is the signal
           // strength.
           if (length <= 7)
@@ -157,7 +157,7 @@ public class WirelessStatCommReceiver extends CommReceiver
           }
 
           dataCounter = dataCounter + 1;
-          bredi = bredi + _data;
+          checksum = checksum + _data;
           // dataCounter includes type, command, address and sequence bytes (5). With length 10,
           // data stops after 3 bytes, once the count reaches 8.
           if (dataCounter >= (length - 2))
@@ -167,12 +167,12 @@ public class WirelessStatCommReceiver extends CommReceiver
           break;
         case READ_SIGNAL:
           sigStr = rec;
-          bredi = bredi + sigStr;
+          checksum = checksum + sigStr;
           state = READ_CRC;
           break;
         case READ_CRC:
-          bredi = bredi % 256;
-          if (bredi == rec)
+          checksum = checksum % 256;
+          if (checksum == rec)
           {
             crc = true;
           }

@@ -330,7 +330,7 @@ public class BWirelessStatZigbeeHelper extends BComponent
         boolean isValid = false;
         // Accepts 0 to 500 inclusive, matching the zigbeePanId facets; 0 still passes even though
         // it disables communication.
-        if (getZigbeePanId() >= MIN_PANID && getZigbeePanId() <= MAX_PANNID)
+        if (getZigbeePanId() >= MIN_PANID && getZigbeePanId() <= MAX_PANID)
         {
             isValid = true;
         }
@@ -377,7 +377,7 @@ public class BWirelessStatZigbeeHelper extends BComponent
     private static final int MIN_CHANNEL = 10;
     private static final int MAX_CHANNEL = 26;
     private static final int MIN_PANID = 0;
-    private static final int MAX_PANNID = 500;
+    private static final int MAX_PANID = 500;
 
     static Class typeClass;
     public static Log log = Log.getLog("WirelessHelper");

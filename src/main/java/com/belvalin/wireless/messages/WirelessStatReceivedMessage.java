@@ -58,7 +58,7 @@ public class WirelessStatReceivedMessage extends ReceivedMessage
 		return sb.toString();
 	}
 
-	public String toString2() 
+	public String toStringFromBinary() 
 	{
 		StringBuffer sb = new StringBuffer();
 		

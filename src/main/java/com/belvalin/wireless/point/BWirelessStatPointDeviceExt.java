@@ -622,10 +622,10 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
   } 
   
   /**
-   * sumNetAdd indexes BWirelessStatNetwork.devArray and is the address the frame is sent to. Enum
+   * commAddress indexes BWirelessStatNetwork.devArray and is the address the frame is sent to. Enum
    * values travel as ordinal minus 1, so ordinal 1 is sent as 0.
    */
-  public void updateEnumSetpoints(int sumNetAdd, BEnumWritable writablePoint)
+  public void updateEnumSetpoints(int commAddress, BEnumWritable writablePoint)
   {  
     StringBuffer ss = new StringBuffer();
     String request_code = null;
@@ -679,7 +679,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       // Sends frame 0102 with all four occupancy and lockout bytes, even when only one of these
       // points was written.
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }  
     else if(writablePoint.getName().equals("FanMode") && device.isVT76Device() == false) // FanMode
     {
@@ -714,14 +714,14 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       ss.append("FF");
       request_code = BMsgTypeEnum.THERMOSTAT_FAN_CONTROL;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     else if(writablePoint.getName().equals("SystemMode") || (writablePoint.getName().equals("SequenceOfOperation") && device.isVT76Device() == false))
     {
       // Frame 0203 starts with the device's cached status byte, then FFFF, then the system mode
       // and sequence bytes. It is also sent from AuxCommand, so both paths must keep this layout.
       // SequenceOfOperation writes from VT76 devices do not reach this branch.
-      ss.append(byteToHex(((BWirelessStatDevice)BWirelessStatNetwork.devArray[sumNetAdd]).getStatusBit()));
+      ss.append(byteToHex(((BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddress]).getStatusBit()));
       ss.append("FFFF"); 
       
       float sysOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SystemMode")).getProxyExt()).getInt(writablePoint) - 1;
@@ -731,7 +731,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       
       request_code = BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
       
     }
     else if(writablePoint.getName().equals("SystemModeHPU"))
@@ -749,31 +749,31 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
        
       request_code = BMsgTypeEnum.THERMOSTAT_HPU;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     else if(writablePoint.getName().equals("FanMode") && device.isVT76Device() == true)
     {
       // VT76 fan mode uses frame 0205, which is the cached status byte followed by the fan mode
       // ordinal minus 1.
-      ss.append(byteToHex(((BWirelessStatDevice)BWirelessStatNetwork.devArray[sumNetAdd]).getStatusBit()));
+      ss.append(byteToHex(((BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddress]).getStatusBit()));
       ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("FanMode")).getProxyExt()).getInt(writablePoint) - 1));
       
       request_code = BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS_VT7600;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     else if(writablePoint.getName().equals("SystemModeRTU"))
     {
       ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("SystemModeRTU")).getProxyExt()).getInt(writablePoint) - 1));  
       request_code = BMsgTypeEnum.THERMOSTAT_RTU;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     } 
     // Nothing is sent when the point name matches none of the branches above.
     ss = null;
   }
   
-  public void updateBoolSetpoints(int sumNetAdd, BBooleanWritable writablePoint) 
+  public void updateBoolSetpoints(int commAddress, BBooleanWritable writablePoint) 
   {
     StringBuffer ss = new StringBuffer();
     String request_code = null;
@@ -792,7 +792,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
         int valType = 0;
         // VT76 devices take humidity in tenths, so 45 is sent as 450 ("01c2"). Other devices take
         // whole percent, so 45 is sent as "002d".
-        if(((BWirelessStatDevice)BWirelessStatNetwork.devArray[sumNetAdd]).isVT76Device())
+        if(((BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddress]).isVT76Device())
         {
           valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getInt(writablePoint) * 10);
         }        
@@ -823,13 +823,13 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       
       request_code = BMsgTypeEnum.THERMOSTAT_HUMIDITY_CONTROL;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     else if(writablePoint.getName().equals("AuxCommand"))
     {
       // This changes the device's cached status byte before it is sent. Bit 0x08 carries the aux
       // command, and clearing it also drops every bit above 0x07.
-      BWirelessStatDevice device = (BWirelessStatDevice)BWirelessStatNetwork.devArray[sumNetAdd]; 
+      BWirelessStatDevice device = (BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddress]; 
       if(((BWirelessStatProxyExt)((BControlPoint)get("AuxCommand")).getProxyExt()).getBoolean(writablePoint))
       {   
         device.setStatusBit(device.getStatusBit() | 0x08);
@@ -847,12 +847,12 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       
       request_code = BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     ss = null;
   }
   
-  public void updateNumericSetpoints(int sumNetAdd, BNumericWritable writablePoint)
+  public void updateNumericSetpoints(int commAddress, BNumericWritable writablePoint)
   {
     StringBuffer ss = new StringBuffer();
     String request_code = null;
@@ -890,7 +890,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       
       request_code = BMsgTypeEnum.THERMOSTAT_SETPOINTS;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     // This is a separate if, not an else-if. The setpoint names are disjoint, so at most one of
     // the two frames is sent. Humidity setpoints are in tenths of a percent, and any setpoint that
@@ -917,12 +917,12 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       
       request_code = BMsgTypeEnum.THERMOSTAT_VT76_RH_SETPOINTS;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     ss = null;
   }
   
-  public void updateNumericExternals(int sumNetAdd, BNumericWritable writablePoint)
+  public void updateNumericExternals(int commAddress, BNumericWritable writablePoint)
   {
     StringBuffer ss = new StringBuffer(); 
     String request_code = null;
@@ -963,7 +963,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       ss.append(byteToHex(oos));
       request_code = BMsgTypeEnum.THERMOSTAT_FREQUENT_CHANGES;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     if(writablePoint.getName().equals("RoomHumidity"))
     {
@@ -971,7 +971,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       if(oos_rh)
       {
         int valType = 0;
-        if(((BWirelessStatDevice)BWirelessStatNetwork.devArray[sumNetAdd]).isVT76Device())
+        if(((BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddress]).isVT76Device())
         {
           valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getInt(writablePoint) * 10);
         }        
@@ -1013,7 +1013,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       
       request_code = BMsgTypeEnum.THERMOSTAT_HUMIDITY_CONTROL;
       BWirelessStatReplyParser.dataOutReplyReq
-      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, sumNetAdd,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
+      ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
     }
     ss = null;
   }

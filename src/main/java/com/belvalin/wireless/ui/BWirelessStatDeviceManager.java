@@ -95,17 +95,17 @@ public class BWirelessStatDeviceManager
     {
       
 
-      BWirelessStatDevice point=(BWirelessStatDevice)row.getTarget();
+      BWirelessStatDevice device=(BWirelessStatDevice)row.getTarget();
       // The model info is edited on a copy and written back with set, so the change goes through
       // the property and its context instead of mutating the stored struct in place.
-      BWirelessStatDeviceModelInfo info=(BWirelessStatDeviceModelInfo)point.getDeviceInfo().newCopy();
+      BWirelessStatDeviceModelInfo info=(BWirelessStatDeviceModelInfo)device.getDeviceInfo().newCopy();
       BDynamicEnum modelEnum=(BDynamicEnum)cell;
       info.setModelName(modelEnum);
       // The firmware number is kept equal to the ordinal of the chosen model, so picking a model
       // also changes that number.
       info.setFirmwareNumber(modelEnum.getOrdinal());
       
-      point.set(BWirelessStatDevice.deviceInfo, info,cx);
+      device.set(BWirelessStatDevice.deviceInfo, info,cx);
     }
     
     //----------------------------------------------------------------
@@ -450,8 +450,8 @@ public class BWirelessStatDeviceManager
 
        // Each row's address is its position in the run: a count of 3 starting at 254 gives 254,
        // 255, then 1, because any start outside 1..255 resets to 1 before the device is made.
-       BComponent point = ((WirelessStatDeviceModel)getManager().getModel()).newInstance(type, start);
-       MgrEditRow row = new MgrEditRow(point, null, types);
+       BComponent device = ((WirelessStatDeviceModel)getManager().getModel()).newInstance(type, start);
+       MgrEditRow row = new MgrEditRow(device, null, types);
 
         edit.addRow(row);
 
@@ -540,8 +540,8 @@ public class BWirelessStatDeviceManager
       {
         return null;
       }
-      BWirelessStatDeviceManager controller=(BWirelessStatDeviceManager)deviceManager.getController().getManager();
-      BWirelessStatDevice[] devices = controller.getSelectedDevices();
+      BWirelessStatDeviceManager manager=(BWirelessStatDeviceManager)deviceManager.getController().getManager();
+      BWirelessStatDevice[] devices = manager.getSelectedDevices();
       for (int i=0; i < devices.length; ++i)
         devices[i].AddRemoveToNetwork();
       
@@ -551,8 +551,8 @@ public class BWirelessStatDeviceManager
     
     public CommandArtifact doAckDuplicate()
     {
-      BWirelessStatDeviceManager controller=(BWirelessStatDeviceManager)deviceManager.getController().getManager();
-      BWirelessStatDevice[] devices = controller.getSelectedDevices();
+      BWirelessStatDeviceManager manager=(BWirelessStatDeviceManager)deviceManager.getController().getManager();
+      BWirelessStatDevice[] devices = manager.getSelectedDevices();
       for (int i=0; i < devices.length; ++i)
         devices[i].doAckDuplcate();  
       
@@ -591,15 +591,15 @@ public class BWirelessStatDeviceManager
       return new BWirelessStatDevice[0];
     
     BComponent[] selected = getModel().getTable().getSelectedComponents();
-    BWirelessStatDevice[] points = new BWirelessStatDevice[0];
+    BWirelessStatDevice[] devices = new BWirelessStatDevice[0];
     // Non-device selections such as folders are skipped, so the result may be shorter than the
     // selection or empty.
     for (int i=0; i<selected.length; ++i)  
       if (selected[i].getType().is(BWirelessStatDevice.TYPE))
-         points = (BWirelessStatDevice[])ArrayUtil.addOne(points, (BWirelessStatDevice)selected[i]);
+         devices = (BWirelessStatDevice[])ArrayUtil.addOne(devices, (BWirelessStatDevice)selected[i]);
       
 
-    return points;
+    return devices;
     
   }
   

@@ -64,7 +64,7 @@ public class BWirelessStatPointManager extends BPointManager
   /**
    * Adds all points of the device ext.
    */
-  public CommandArtifact doAllAllPoints()
+  public CommandArtifact doAddAllPoints()
   {
     ((BWirelessStatPointManager) getController().getManager()).getDeviceExt().doAddAllPoints();
     return null;
@@ -121,10 +121,10 @@ public class BWirelessStatPointManager extends BPointManager
 
       if (ext instanceof BProxyExt)
       {
-        BProxyExt defaultSettings_ = (BProxyExt) ext;
+        BProxyExt proxyExt = (BProxyExt) ext;
         // For Device Facet, we want separate instances of Facets
-        BFacets facets_ = (BFacets) component.getFacets().newCopy();
-        defaultSettings_.setDeviceFacets(facets_);
+        BFacets deviceFacets = (BFacets) component.getFacets().newCopy();
+        proxyExt.setDeviceFacets(deviceFacets);
       }
 
       component.setProxyExt(ext);
@@ -178,7 +178,7 @@ public class BWirelessStatPointManager extends BPointManager
       @Override
       public CommandArtifact doInvoke() throws Exception
       {
-        return controller.outer.doAllAllPoints();
+        return controller.outer.doAddAllPoints();
       }
 
       final WirelessStatPointController controller = WirelessStatPointController.this;
