@@ -68,24 +68,9 @@ public class BWirelessStatCoordAddressInfo
   // Type
   //////////////////////////////////////////////////////////////////
 
-  public static final Type TYPE;
-  /**
-   * The cache starts null on each class load, so the lookup by name runs once per class load.
-   */
-  static Class typeClass;
-  static {
-    // resolve the class from its array type name once and cache it
-    Class c = typeClass;
-    if (c == null) {
-      // The name is the array form of this class, and with false the loader hands back the
-      // component type, which is this class.
-      c = loadClass("[Lcom.belvalin.wireless.datatypes.BWirelessStatCoordAddressInfo;", false);
-      typeClass = c;
-    }
-    // TYPE must be set before DEFAULT is built further down, since static fields initialise in
-    // order.
-    TYPE = Sys.loadType(c);
-  }
+  // TYPE must be set before DEFAULT is built further down, since static fields initialise in
+  // order.
+  public static final Type TYPE = Sys.loadType(BWirelessStatCoordAddressInfo.class);
 
   public Type getType()
   {
@@ -128,28 +113,4 @@ public class BWirelessStatCoordAddressInfo
       setIEEEAddress(ieee);
   }
   
-  //////////////////////////////////////////////////////////////////
-  // Class loading
-  //////////////////////////////////////////////////////////////////
-  static final Class loadClass(String classname, boolean interfac)
-  {
-    try
-    {
-      // With interfac false, classname must name an array class, or the result is null.
-      Class clazz = Class.forName(classname);
-      if(interfac)
-      {
-        return clazz;
-      }
-      else
-      {
-        return clazz.getComponentType();
-      }
-    }
-    catch(ClassNotFoundException e)
-    {
-      // A checked exception cannot leave a static initialiser, so it is wrapped as an Error.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }  
 }

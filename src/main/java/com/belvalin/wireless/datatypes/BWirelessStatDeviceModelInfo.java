@@ -103,23 +103,8 @@ public class BWirelessStatDeviceModelInfo
   // Type
   //////////////////////////////////////////////////////////////////
   
-  public static final Type TYPE;
-  /**
-   * The cache starts null on each class load, so the lookup by name runs once per class load.
-   */
-  static Class typeClass;
-  static {
-    // resolve the class from its array type name once and cache it
-    Class c = typeClass;
-    if (c == null) {
-      // The name is the array form of this class, and with false the loader hands back the
-      // component type, which is this class.
-      c = loadClass("[Lcom.belvalin.wireless.datatypes.BWirelessStatDeviceModelInfo;", false);
-      typeClass = c;
-    }
-    // TYPE must be set before DEFAULT below, because DEFAULT's constructor sets a property.
-    TYPE = Sys.loadType(c);
-  }
+  // TYPE must be set before DEFAULT below, because DEFAULT's constructor sets a property.
+  public static final Type TYPE = Sys.loadType(BWirelessStatDeviceModelInfo.class);
 
   /**
    * Get the type of this object.
@@ -169,28 +154,4 @@ public class BWirelessStatDeviceModelInfo
     this.setModelName(XWirelessStatFile.getModelEnumRange());
   }
   
-  //////////////////////////////////////////////////////////////////
-  // Class loading
-  //////////////////////////////////////////////////////////////////
-  static final Class loadClass(String classname, boolean interfac)
-  {
-    try
-    {
-      // With interfac false, classname must name an array class, or the result is null.
-      Class clazz = Class.forName(classname);
-      if(interfac)
-      {
-        return clazz;
-      }
-      else
-      {
-        return clazz.getComponentType();
-      }
-    }
-    catch(ClassNotFoundException e)
-    {
-      // A checked exception cannot leave a static initialiser, so it is wrapped as an Error.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }  
 }

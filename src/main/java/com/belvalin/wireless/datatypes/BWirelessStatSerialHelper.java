@@ -90,47 +90,7 @@ public class BWirelessStatSerialHelper
   //////////////////////////////////////////////////////////////////
 
   public Type getType() { return TYPE; }
-  /**
-   * With isInterface false, typeClass must name an array class, or the result is null.
-   */
-  static final Class loadClass( String typeClass, boolean isInterface)
-  {
-    try
-    {
-        java.lang.Class c = Class.forName(typeClass);
-        if ( isInterface )
-          return c;
-        else
-          return c.getComponentType();
-    }
-    catch (ClassNotFoundException e)
-    {
-        // A checked exception cannot leave a static initialiser, so it is wrapped as an Error.
-        throw new NoClassDefFoundError( e.getMessage() );
-    }
-
-  }
-  /**
-   * TYPE is assigned in the static block below, and getType above reads it only after class
-   * initialisation.
-   */
-  public static final Type TYPE;
-  /**
-   * This field shares its name with the loadClass parameter, but inside loadClass the parameter
-   * wins.
-   */
-  static Class typeClass;
-  static {
-    // resolve the class from its array type name once and cache it
-    Class c = typeClass;
-    if (c == null) {
-      // The name is the array form of this class, and with false the loader hands back the
-      // component type, which is this class.
-      c = loadClass("[Lcom.belvalin.wireless.datatypes.BWirelessStatSerialHelper;", false);
-      typeClass = c;
-    }
-    TYPE = Sys.loadType(c);
-  }
+  public static final Type TYPE = Sys.loadType(BWirelessStatSerialHelper.class);
   //////////////////////////////////////////////////////////////////
   // Object
   //////////////////////////////////////////////////////////////////

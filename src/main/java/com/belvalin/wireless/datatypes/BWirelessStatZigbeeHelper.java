@@ -379,40 +379,12 @@ public class BWirelessStatZigbeeHelper extends BComponent
     private static final int MIN_PANID = 0;
     private static final int MAX_PANID = 500;
 
-    static Class typeClass;
     public static Log log = Log.getLog("WirelessHelper");
 
     static
     {
-        Class<?> c = typeClass;
-        if (c == null)
-        {
-            // Loaded through its array descriptor, then unwrapped to the component type
-            c = loadClass("[Lcom.belvalin.wireless.datatypes.BWirelessStatZigbeeHelper;", false);
-            typeClass = c;
-        }
-        TYPE = Sys.loadType(c);
+        TYPE = Sys.loadType(BWirelessStatZigbeeHelper.class);
         DEFAULT = new BWirelessStatZigbeeHelper();
-    }
-
-    static Class loadClass(String name, boolean keepArray)
-    {
-        try
-        {
-            Class<?> loaded = Class.forName(name);
-            // Only array class names carry a component type; a plain class name would give null
-            // here.
-            if (!keepArray)
-                loaded = loaded.getComponentType();
-            return loaded;
-        }
-        catch (ClassNotFoundException e)
-        {
-            String message = e.getMessage();
-            // A missing class surfaces as NoClassDefFoundError, so a failure here stops class
-            // initialization.
-            throw new NoClassDefFoundError(message);
-        }
     }
 
     private void initialize()

@@ -58,36 +58,6 @@ public final class BIntegrationTypeEnum extends BFrozenEnum
         return TYPE;
     }
 
-    public static final Type TYPE;
-
-    static Class typeClass;
-
-    static
-    {
-        Class<?> c = typeClass;
-        if (c == null)
-        {
-            // Loaded through its array descriptor, then unwrapped to the component type
-            c = loadClass("[Lcom.belvalin.wireless.enums.BIntegrationTypeEnum;", false);
-            typeClass = c;
-        }
-        TYPE = Sys.loadType(c);
-    }
-
-    static Class loadClass(String name, boolean keepArray)
-    {
-        try
-        {
-            Class<?> loaded = Class.forName(name);
-            if (!keepArray)
-                loaded = loaded.getComponentType();
-            return loaded;
-        }
-        catch (ClassNotFoundException e)
-        {
-            String message = e.getMessage();
-            throw new NoClassDefFoundError(message);
-        }
-    }
+    public static final Type TYPE = Sys.loadType(BIntegrationTypeEnum.class);
 
 }

@@ -53,35 +53,6 @@ public final class BUserProfileEnum extends BFrozenEnum
         return TYPE;
     }
 
-    public static final Type TYPE;
+    public static final Type TYPE = Sys.loadType(BUserProfileEnum.class);
 
-    static Class typeClass;
-
-    static
-    {
-        Class<?> c = typeClass;
-        if (c == null)
-        {
-            // Loaded through its array descriptor, then unwrapped to the component type
-            c = loadClass("[Lcom.belvalin.wireless.enums.BUserProfileEnum;", false);
-            typeClass = c;
-        }
-        TYPE = Sys.loadType(c);
-    }
-
-    static Class loadClass(String name, boolean keepArray)
-    {
-        try
-        {
-            Class<?> loaded = Class.forName(name);
-            if (!keepArray)
-                loaded = loaded.getComponentType();
-            return loaded;
-        }
-        catch (ClassNotFoundException e)
-        {
-            String message = e.getMessage();
-            throw new NoClassDefFoundError(message);
-        }
-    }
 }
