@@ -296,15 +296,8 @@ public class XWirelessStatFile
           // A non-numeric model number in any earlier entry throws and ends the search with null.
           if (Integer.valueOf(elem.elems()[i].get(MODEL_NUMBER_SECTION)).intValue() == modelNumber)
           {
-                  Array a = new Array(String.class);
-                  XElem[] point = elem.elems()[i].elems();
-                  for (int j = 0; j < point.length; j++)
-                  {
-                          a.add(point[j].get("name"));
-                  }
-                  // Returns the matching thermostat's child elements; the collected names are not
-                  // used.
-                  return point;
+                  // Returns the matching thermostat's child elements.
+                  return elem.elems()[i].elems();
           }
        }
      }

@@ -50,7 +50,6 @@ public class WirelessStatCommReceiver extends CommReceiver
     int length = 0;
     int checksum = 0;
     int dataCounter = 0;
-    int _data = 0;
 
     String msgType = "";
 
@@ -146,18 +145,17 @@ public class WirelessStatCommReceiver extends CommReceiver
           }
           break;
         case READ_DATA:
-          _data = rec;
           if (rec < 16)
           {
-            strBuff.append(new StringBuffer("0").append(Integer.toHexString(_data)).toString());
+            strBuff.append(new StringBuffer("0").append(Integer.toHexString(rec)).toString());
           }
           else
           {
-            strBuff.append(Integer.toHexString(_data));
+            strBuff.append(Integer.toHexString(rec));
           }
 
           dataCounter = dataCounter + 1;
-          checksum = checksum + _data;
+          checksum = checksum + rec;
           // dataCounter includes type, command, address and sequence bytes (5). With length 10,
           // data stops after 3 bytes, once the count reaches 8.
           if (dataCounter >= (length - 2))

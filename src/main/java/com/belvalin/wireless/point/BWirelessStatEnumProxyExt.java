@@ -41,8 +41,8 @@ public class BWirelessStatEnumProxyExt
     //Point Accessors       
     ////////////////////////////////////////////////////////////////
 
-    //int value
-    public float getInt(BControlPoint pt)
+    //float value
+    public float getFloat(BControlPoint pt)
     { 
         // Returns the enum ordinal as a float. The write value is used when this is the point's
         // own proxy, the read value otherwise; for example ordinal 2 gives 2.0.

@@ -637,16 +637,16 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       // Packs four bytes in a fixed order: effective occupancy, keypad lockout, the alarm status
       // byte, and occupancy command. Each enum ordinal is reduced by 1, which makes ordinal 1 go
       // out on the wire as 0. All four points must exist or the get(...) cast will fail.
-      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("EffectiveOccupancy")).getProxyExt()).getInt(writablePoint) - 1));
-      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("KeypadLockout")).getProxyExt()).getInt(writablePoint) - 1));
+      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("EffectiveOccupancy")).getProxyExt()).getFloat(writablePoint) - 1));
+      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("KeypadLockout")).getProxyExt()).getFloat(writablePoint) - 1));
       // Default alarm byte is ordinal-1. It is replaced just below for non-VT76 devices.
-      statusbit = (int)((BWirelessStatProxyExt)((BControlPoint)get("Alarms")).getProxyExt()).getInt(writablePoint) - 1;
+      statusbit = (int)((BWirelessStatProxyExt)((BControlPoint)get("Alarms")).getProxyExt()).getFloat(writablePoint) - 1;
       if(device.isVT76Device() == false) // HP and RTU hex value is not consistent with FCU
       {
         // Maps the non-VT76 alarm ordinal to a bit pattern. For example, ordinal 5 gives 0x84,
         // which is 0x80 and 0x04 combined, and ordinal 7 gives 0x0c, which is 0x04 and 0x08
         // combined. Any ordinal outside 1..7 keeps the ordinal-1 value.
-        switch((int)((BWirelessStatProxyExt)((BControlPoint)get("Alarms")).getProxyExt()).getInt(writablePoint))
+        switch((int)((BWirelessStatProxyExt)((BControlPoint)get("Alarms")).getProxyExt()).getFloat(writablePoint))
         {
           case 1 :
             statusbit = 0;
@@ -674,7 +674,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
         }
       } 
       ss.append(byteToHex(statusbit));
-      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("OccupancyCommand")).getProxyExt()).getInt(writablePoint) - 1));
+      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("OccupancyCommand")).getProxyExt()).getFloat(writablePoint) - 1));
       request_code = BMsgTypeEnum.THERMOSTAT_STATUS_VALUES;   
       // Sends frame 0102 with all four occupancy and lockout bytes, even when only one of these
       // points was written.
@@ -685,7 +685,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
     {
       // Non-VT76 fan mode ordinals do not map directly to device codes. Ordinals 1 to 5 map to 3,
       // 4, 0, 1, 2, and any other ordinal falls back to 1.
-      int valType = (int)((BWirelessStatProxyExt)((BControlPoint)get("FanMode")).getProxyExt()).getInt(writablePoint);
+      int valType = (int)((BWirelessStatProxyExt)((BControlPoint)get("FanMode")).getProxyExt()).getFloat(writablePoint);
       int setFanMode = 0;
       switch(valType)
       {
@@ -724,9 +724,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       ss.append(byteToHex(((BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddress]).getStatusBit()));
       ss.append("FFFF"); 
       
-      float sysOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SystemMode")).getProxyExt()).getInt(writablePoint) - 1;
+      float sysOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SystemMode")).getProxyExt()).getFloat(writablePoint) - 1;
       ss.append(byteToHex(sysOutdex));
-      float seqOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SequenceOfOperation")).getProxyExt()).getInt(writablePoint) - 1;
+      float seqOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SequenceOfOperation")).getProxyExt()).getFloat(writablePoint) - 1;
       ss.append(byteToHex(seqOutdex));
       
       request_code = BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS;
@@ -736,7 +736,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
     }
     else if(writablePoint.getName().equals("SystemModeHPU"))
     {
-      float shpvalIndex = ((BWirelessStatProxyExt)((BControlPoint)get("SystemModeHPU")).getProxyExt()).getInt(writablePoint) - 1; 
+      float shpvalIndex = ((BWirelessStatProxyExt)((BControlPoint)get("SystemModeHPU")).getProxyExt()).getFloat(writablePoint) - 1; 
       ss.append(byteToHex(shpvalIndex));
       
       int reversingValveStatus = 0;
@@ -756,7 +756,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       // VT76 fan mode uses frame 0205, which is the cached status byte followed by the fan mode
       // ordinal minus 1.
       ss.append(byteToHex(((BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddress]).getStatusBit()));
-      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("FanMode")).getProxyExt()).getInt(writablePoint) - 1));
+      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("FanMode")).getProxyExt()).getFloat(writablePoint) - 1));
       
       request_code = BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS_VT7600;
       BWirelessStatReplyParser.dataOutReplyReq
@@ -764,7 +764,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
     }
     else if(writablePoint.getName().equals("SystemModeRTU"))
     {
-      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("SystemModeRTU")).getProxyExt()).getInt(writablePoint) - 1));  
+      ss.append(byteToHex(((BWirelessStatProxyExt)((BControlPoint)get("SystemModeRTU")).getProxyExt()).getFloat(writablePoint) - 1));  
       request_code = BMsgTypeEnum.THERMOSTAT_RTU;
       BWirelessStatReplyParser.dataOutReplyReq
       ((BWirelessStatNetwork)getNetwork(), request_code, BCmdTypeEnum.WRITE, commAddress,  BWirelessStatNetwork.makeTransString(), ss.toString(), (BWirelessStatProxyExt)writablePoint.getProxyExt());
@@ -794,11 +794,11 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
         // whole percent, so 45 is sent as "002d".
         if(((BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddress]).isVT76Device())
         {
-          valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getInt(writablePoint) * 10);
+          valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getFloat(writablePoint) * 10);
         }        
         else
         {
-          valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getInt(writablePoint));
+          valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getFloat(writablePoint));
         }
         ss.append(wordToHex(valType));
       }
@@ -840,9 +840,9 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       }   
       ss.append(byteToHex(device.getStatusBit()));
       ss.append("FFFF");       
-      float sysOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SystemMode")).getProxyExt()).getInt(writablePoint) - 1;
+      float sysOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SystemMode")).getProxyExt()).getFloat(writablePoint) - 1;
       ss.append(byteToHex(sysOutdex));
-      float seqOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SequenceOfOperation")).getProxyExt()).getInt(writablePoint) - 1;
+      float seqOutdex = ((BWirelessStatProxyExt)((BControlPoint)get("SequenceOfOperation")).getProxyExt()).getFloat(writablePoint) - 1;
       ss.append(byteToHex(seqOutdex));
       
       request_code = BMsgTypeEnum.THERMOSTAT_OUTPUT_STATUS;
@@ -861,17 +861,17 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       // Frame 0101 always carries all six setpoints in tenths of a degree, so a write to any one
       // setpoint resends every one of them. For example, 75.0 becomes 750, which is "02ee". The
       // first four setpoint points must exist. A missing standby setpoint is sent as 7FFF.
-      int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("OccCoolSetpoint")).getProxyExt()).getInt(writablePoint) * 10);
+      int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("OccCoolSetpoint")).getProxyExt()).getFloat(writablePoint) * 10);
       ss.append(wordToHex(valType));
-      valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("OccHeatSetpoint")).getProxyExt()).getInt(writablePoint) * 10);
+      valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("OccHeatSetpoint")).getProxyExt()).getFloat(writablePoint) * 10);
       ss.append(wordToHex(valType));
-      valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("UnOccCoolSetpoint")).getProxyExt()).getInt(writablePoint) * 10);
+      valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("UnOccCoolSetpoint")).getProxyExt()).getFloat(writablePoint) * 10);
       ss.append(wordToHex(valType));
-      valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("UnOccHeatSetpoint")).getProxyExt()).getInt(writablePoint) * 10);
+      valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("UnOccHeatSetpoint")).getProxyExt()).getFloat(writablePoint) * 10);
       ss.append(wordToHex(valType));
       if(get("StandByCoolSetpoint") != null)
       {
-        valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("StandByCoolSetpoint")).getProxyExt()).getInt(writablePoint) * 10);
+        valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("StandByCoolSetpoint")).getProxyExt()).getFloat(writablePoint) * 10);
         ss.append(wordToHex(valType));
       }
       else
@@ -880,7 +880,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       }
       if(get("StandByHeatSetpoint") != null)
       {
-        valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("StandByHeatSetpoint")).getProxyExt()).getInt(writablePoint) * 10);
+        valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("StandByHeatSetpoint")).getProxyExt()).getFloat(writablePoint) * 10);
         ss.append(wordToHex(valType));
       }
       else
@@ -900,17 +900,17 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
     {
       if(get("DehumidRHSetpoint") != null)
       {
-        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("DehumidRHSetpoint")).getProxyExt()).getInt(writablePoint) * 10);
+        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("DehumidRHSetpoint")).getProxyExt()).getFloat(writablePoint) * 10);
         ss.append(wordToHex(valType));
       }
       if(get("HumidificationRHSetpoint") != null)
       {
-        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("HumidificationRHSetpoint")).getProxyExt()).getInt(writablePoint) * 10);
+        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("HumidificationRHSetpoint")).getProxyExt()).getFloat(writablePoint) * 10);
         ss.append(wordToHex(valType));
       }
       if(get("HumidificationHighLimitSetpoint") != null)
       {
-        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("HumidificationHighLimitSetpoint")).getProxyExt()).getInt(writablePoint) * 10);
+        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("HumidificationHighLimitSetpoint")).getProxyExt()).getFloat(writablePoint) * 10);
         ss.append(wordToHex(valType));
       }
       
@@ -938,7 +938,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       // Otherwise 7FFF tells the device to ignore that word.
       if(oos_RT)
       {
-        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomTemp")).getProxyExt()).getInt(writablePoint) * 10);
+        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomTemp")).getProxyExt()).getFloat(writablePoint) * 10);
         ss.append(wordToHex(valType));
       }
       else
@@ -947,7 +947,7 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
       }
       if(oos_OT)
       {
-        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("OutdoorTemp")).getProxyExt()).getInt(writablePoint) * 10);
+        int valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("OutdoorTemp")).getProxyExt()).getFloat(writablePoint) * 10);
         ss.append(wordToHex(valType));
       }
       else
@@ -973,11 +973,11 @@ public class BWirelessStatPointDeviceExt extends BPointDeviceExt
         int valType = 0;
         if(((BWirelessStatDevice)BWirelessStatNetwork.devArray[commAddress]).isVT76Device())
         {
-          valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getInt(writablePoint) * 10);
+          valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getFloat(writablePoint) * 10);
         }        
         else
         {
-          valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getInt(writablePoint));
+          valType = (int)(((BWirelessStatProxyExt)((BControlPoint)get("RoomHumidity")).getProxyExt()).getFloat(writablePoint));
         }
         ss.append(wordToHex(valType));
       }

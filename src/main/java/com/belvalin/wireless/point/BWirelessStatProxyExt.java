@@ -147,12 +147,12 @@ public abstract class BWirelessStatProxyExt
     //enum value
     public int getEnum()
     { 
-        // Always throws; enum values are read through BWirelessStatEnumProxyExt.getInt.
+        // Always throws; enum values are read through BWirelessStatEnumProxyExt.getFloat.
         throw new RuntimeException("getEnum is unsupported");
     }
     
-    //int value
-    public float getInt(BControlPoint pt)
+    //float value
+    public float getFloat(BControlPoint pt)
     { 
         // Double values narrow to float, so large or very precise numbers lose digits.
         return pt.getProxyExt().equals(this)? 
