@@ -9,7 +9,7 @@ import javax.baja.sys.BInteger;
 import org.junit.Test;
 
 /**
- * Jobs 2 to 4: the coordinator's network info, starting its ZigBee network, identify.
+ * The coordinator's network info, starting its ZigBee network, identify.
  */
 public class CoordinatorLinkTest extends StationFixture
 {

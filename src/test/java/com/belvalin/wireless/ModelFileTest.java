@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job 19: looking up thermostat models in TstatModels.xml.
+ * Looking up thermostat models in TstatModels.xml.
  */
 public class ModelFileTest
 {

@@ -10,7 +10,7 @@ import javax.baja.license.FeatureNotLicensedException;
 import org.junit.Test;
 
 /**
- * Job 1: starting the network in a station.
+ * Starting the network in a station.
  */
 public class NetworkStartTest extends StationFixture
 {

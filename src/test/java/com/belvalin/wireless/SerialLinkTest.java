@@ -15,7 +15,7 @@ import javax.baja.sys.BRelTime;
 import org.junit.Test;
 
 /**
- * Job 5: the serial link, its frames, retries and statistics.
+ * The serial link, its frames, retries and statistics.
  */
 public class SerialLinkTest extends StationFixture
 {

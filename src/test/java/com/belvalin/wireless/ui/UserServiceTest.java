@@ -14,7 +14,7 @@ import javax.baja.user.BUserService;
 import org.junit.Test;
 
 /**
- * Job 18: creating and updating users.
+ * Creating and updating users.
  */
 public class UserServiceTest extends StationFixture
 {

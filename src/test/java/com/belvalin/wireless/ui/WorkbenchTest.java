@@ -35,7 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Jobs 15 to 17: the device manager, the point manager and the network menu.
+ * The device manager, the point manager and the network menu.
  */
 public class WorkbenchTest extends StationFixture
 {

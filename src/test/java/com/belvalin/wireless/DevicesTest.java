@@ -19,9 +19,9 @@ import javax.baja.sys.NotRunningException;
 import org.junit.Test;
 
 /**
- * Jobs 6 to 9, 14, 20 and 21: thermostats on the network.
+ * Thermostats on the network.
  */
-public class DeviceJobsTest extends StationFixture
+public class DevicesTest extends StationFixture
 {
   private static final String INFO_43 = "2B0102031A2B001122334455667705";
 

@@ -28,9 +28,9 @@ import org.junit.Test;
 import standin.Coordinator.Frame;
 
 /**
- * Jobs 10 to 13: thermostat reports, read requests, writes and building points.
+ * Thermostat reports, read requests, writes and building points.
  */
-public class PointJobsTest extends StationFixture
+public class PointsTest extends StationFixture
 {
   private BWirelessStatDevice device(int address, int firmwareNumber) throws Exception
   {
