@@ -168,26 +168,27 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 						if (message.getMsgType().equalsIgnoreCase(BMsgTypeEnum.DEVICE_IDENTIFY)) {
 
 							// Device info, 0000/02, has a fixed layout of 30 characters. Type is
-							// at 0-2, major at 2-4, minor at 4-6, a byte at 6-8, a 4-character
-							// short address at 8-12, a 16-character IEEE address at 12-28 and the
-							// hardware revision at 28-30. Shorter data throws a
-							// StringIndexOutOfBoundsException, which the outer catch handles.
+							// at 0-2, the firmware version at 2-4, the ZigBee module's major and
+							// minor versions at 4-6 and 6-8, a 4-character short address at 8-12,
+							// a 16-character IEEE address at 12-28 and the hardware revision at
+							// 28-30. Shorter data throws a StringIndexOutOfBoundsException, which
+							// the outer catch handles.
 							if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.WRITE)) {
 								
-								int zbIEEAddress;
+								int zigbeeModMinorVersion;
 								
 								int wsType;
-								int wsMajor;
-								int wsMinor;
+								int firmwareVersion;
+								int zigbeeModMajorVersion;
 								int wsHardwareRev;
 								
 								String zbAddress = "";
 								String zbIEEAddr = "";
 								
 								wsType = HexStringToInt(message.getData().substring(0, 2));
-								wsMajor = HexStringToInt(message.getData().substring(2, 4));
-								wsMinor = HexStringToInt(message.getData().substring(4, 6));
-								zbIEEAddress = HexStringToInt(message.getData().substring(6, 8));
+								firmwareVersion = HexStringToInt(message.getData().substring(2, 4));
+								zigbeeModMajorVersion = HexStringToInt(message.getData().substring(4, 6));
+								zigbeeModMinorVersion = HexStringToInt(message.getData().substring(6, 8));
 								zbAddress = message.getData().substring(8, 12);
 								zbIEEAddr = message.getData().substring(12, 28);
 								wsHardwareRev = HexStringToInt(message.getData().substring(28, 30));
@@ -206,7 +207,7 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 				
 									}
 									//set the network info for the new created device
-									getNetwork().setZigbeeInfo(commAddr, getSigStr(), wsMajor, wsType, wsMinor, zbIEEAddress,
+									getNetwork().setZigbeeInfo(commAddr, getSigStr(), firmwareVersion, wsType, zigbeeModMajorVersion, zigbeeModMinorVersion,
 											zbAddress, zbIEEAddr, wsHardwareRev);
 									//acknowledge the message
 									BWirelessStatReplyParser.dataOutNoReply(getNetwork(), message.getMsgType(), BCmdTypeEnum.WRITE_RESPONSE,
@@ -218,11 +219,11 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								}
 							} else if (message.getCommandType().equalsIgnoreCase(BCmdTypeEnum.READ_RESPONSE)) {
 								
-								int zbIEEAddress;
+								int zigbeeModMinorVersion;
 								
 								int wsType;
-								int wsMajor;
-								int wsMinor;
+								int firmwareVersion;
+								int zigbeeModMajorVersion;
 								int wsHardwareRev;
 								
 								String zbAddress = "";
@@ -232,9 +233,9 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 								
 								if (message.getData().length() >= 12) {
 								
-									wsMajor = HexStringToInt(message.getData().substring(4, 6));
-									wsMinor = HexStringToInt(message.getData().substring(6, 8));
-									zbIEEAddress = HexStringToInt(message.getData().substring(8, 10));
+									firmwareVersion = HexStringToInt(message.getData().substring(4, 6));
+									zigbeeModMajorVersion = HexStringToInt(message.getData().substring(6, 8));
+									zigbeeModMinorVersion = HexStringToInt(message.getData().substring(8, 10));
 									zbAddress = message.getData().substring(10, 14);
 									
 									//check to see if the address and hardware revision are included in the
@@ -260,7 +261,7 @@ public class BWirelessStatUnsolicitedReceive extends BBasicUnsolicitedReceive im
 													.getSigStr(), getNetwork());
 										}
 										//set the zigbee info into the network
-										getNetwork().setZigbeeInfo(commAddr, getSigStr(), wsMajor, wsType, wsMinor, zbIEEAddress,
+										getNetwork().setZigbeeInfo(commAddr, getSigStr(), firmwareVersion, wsType, zigbeeModMajorVersion, zigbeeModMinorVersion,
 												zbAddress, zbIEEAddr, wsHardwareRev);
 										// This path returns without an acknowledgement, since the
 										// frame answered our own 0000 request.
